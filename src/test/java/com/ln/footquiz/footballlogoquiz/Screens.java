@@ -21,6 +21,7 @@ import org.robolectric.shadows.util.DataSource;
 
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -121,19 +122,27 @@ class Screens {
 		return shown.toString();
 	}
 
+	/** The data file's lines, in image-number order. */
+	static List<String[]> lines() throws Exception {
+		List<String[]> lines = new ArrayList<String[]>();
+		BufferedReader reader = new BufferedReader(new InputStreamReader(app().getAssets().open("herby.tsv"), "UTF-8"));
+		for (String line; (line = reader.readLine()) != null; ) {
+			lines.add(line.split("\t"));
+		}
+		reader.close();
+		return lines;
+	}
+
 	/** Field f of the data line for image n (1-360): 0 Polish answer, 2 English answer, 4-7 links. */
 	static String data(int image, int field) throws Exception {
-		BufferedReader lines = new BufferedReader(new InputStreamReader(app().getAssets().open("herby.tsv"), "UTF-8"));
-		for (int n = 1; n < image; n++) {
-			lines.readLine();
-		}
-		return lines.readLine().split("\t")[field];
+		return lines().get(image - 1)[field];
 	}
 
 	/** The first image whose field matches the pattern. */
 	static int imageWhere(int field, String pattern) throws Exception {
+		List<String[]> lines = lines();
 		for (int n = 1; ; n++) {
-			if (data(n, field).matches(pattern)) {
+			if (lines.get(n - 1)[field].matches(pattern)) {
 				return n;
 			}
 		}
