@@ -1974,8 +1974,9 @@ public class UkladankazLiter extends Activity implements View.OnClickListener {
 				}
 			}
 
-		} else if (currentWord.length() > 10 && hasGreaterSign == true) {
-			// Same two-row filling for '>', with secondGroupFilled as the gate.
+		} else if (hasGreaterSign == true) {
+			// Same two-row filling for '>', whatever the word length, with secondGroupFilled as
+			// the gate.
 			secondGroupFilled = 0;
 			for (int n = 0; n < currentWord.length(); n++) {
 				if (answerSlots[n] == 27) {
@@ -2091,7 +2092,7 @@ public class UkladankazLiter extends Activity implements View.OnClickListener {
 					}
 				}
 			}
-		} else if (currentWord.length() > 10 && hasGreaterSign == true) {
+		} else if (hasGreaterSign == true) {
 			secondGroupFilled = 0;
 			for (int n = 0; n < currentWord.length(); n++) {
 				if (answerSlots[n] == 27) {
@@ -2393,13 +2394,14 @@ public class UkladankazLiter extends Activity implements View.OnClickListener {
 	}
 
 	/**
-	 * Writes every answer letter into the cells. Short words go straight to cells 0-9, separator
-	 * character included. Longer words put the part after the separator on the second row from
-	 * cell 10. revealOffset counts second-row cells, so it starts at 0.
+	 * Writes every answer letter into the cells. Short words without '>' go straight to cells 0-9,
+	 * separator character included. Longer words, and words with '>', put the part after the
+	 * separator on the second row from cell 10. revealOffset counts second-row cells, so it starts
+	 * at 0.
 	 */
 	public void showRevealedLetters() {
 		revealOffset = 0;
-		if (currentWord.length() <= 10) {
+		if (currentWord.length() <= 10 && hasGreaterSign == false) {
 			for (int n = 0; n < currentWord.length(); n++) {
 				letterViews[n + 16].setText(""
 						+ alphabet[wordIndices[n]]);
@@ -2421,7 +2423,7 @@ public class UkladankazLiter extends Activity implements View.OnClickListener {
 					revealOffset++;
 				}
 			} else {
-				if (currentWord.length() > 10 && hasGreaterSign == true) {
+				if (hasGreaterSign == true) {
 					for (int n = 0; n < currentWord.length(); n++) {
 						if (wordIndices[n] == 27){
 							revealIndex = n;

@@ -254,23 +254,30 @@ public class UkladankaTest {
 
 	@Test
 	public void longAnswersRunOverTwoRows() throws Exception {
-		int image = Screens.imageWhere(2, "(?=.{11}).*\\?.*");
-		UkladankazLiter puzzle = Screens.puzzle(image);
-		String answer = puzzle.currentWord;
-		String[] words = answer.split("\\?");
-		for (char c : answer.substring(0, answer.length() - 1).replace("?", "").toCharArray()) {
-			Screens.tap(puzzle, c);
+		// '>' splits a short answer over the two rows too
+		PuzzleDatabase database = new PuzzleDatabase(Screens.app());
+		database.open();
+		database.db.execSQL("UPDATE herby SET has = ? WHERE _id = ?", new Object[] {"HERTHA>BSC", 362});
+		database.close();
+		for (int image : new int[] {Screens.imageWhere(2, "(?=.{11}).*\\?.*"), 2}) {
+			UkladankazLiter puzzle = Screens.puzzle(image);
+			String answer = puzzle.currentWord;
+			String[] words = answer.split("[?>]");
+			for (char c : answer.substring(0, answer.length() - 1).replaceAll("[?>]", "").toCharArray()) {
+				Screens.tap(puzzle, c);
+			}
+			// the first cell of row two holds the first letter after the separator
+			puzzle.insectButtons[10].performClick();
+			assertEquals(words[0] + "|" + words[1].substring(1, words[1].length() - 1), Screens.cells(puzzle));
+			Screens.tap(puzzle, words[1].charAt(0));
+			Screens.tap(puzzle, answer.charAt(answer.length() - 1));
+			assertEquals(words[0] + "|" + words[1], Screens.cells(puzzle));
+			assertEquals(View.VISIBLE, puzzle.winPanel1.getVisibility());
+			assertEquals(words[0] + "|" + words[1], Screens.cells(Screens.puzzle(image)));
 		}
-		// the first cell of row two holds the first letter after the separator
-		puzzle.insectButtons[10].performClick();
-		assertEquals(words[0] + "|" + words[1].substring(1, words[1].length() - 1), Screens.cells(puzzle));
-		Screens.tap(puzzle, words[1].charAt(0));
-		Screens.tap(puzzle, answer.charAt(answer.length() - 1));
-		assertEquals(words[0] + "|" + words[1], Screens.cells(puzzle));
-		assertEquals(View.VISIBLE, puzzle.winPanel1.getVisibility());
 
-		puzzle = Screens.puzzle(Screens.imageWhere(2, ".*>.*"));
-		answer = puzzle.currentWord;
+		UkladankazLiter puzzle = Screens.puzzle(Screens.imageWhere(2, ".*>.*"));
+		String answer = puzzle.currentWord;
 		puzzle.websiteButton.performClick();
 		Screens.confirm();
 		String half = answer.replace(">", "").substring(0, answer.length() / 2);
