@@ -186,7 +186,7 @@ public class Poziom extends Activity implements OnClickListener {
 			this.slotViews[i] = ((ImageView) findViewById(this.logoViewIds[i]));
 		// Each of the six rows gets a height of one fifth of the screen width, using integer
 		// division. A width of 1080 pixels gives 1080 / 5 = 216, and 1081 also gives 216.
-		new Thread() {
+		runOnUiThread(new Runnable() {
 			@Override
 			public void run() {
 				DisplayMetrics localDisplayMetrics = new DisplayMetrics();
@@ -215,7 +215,7 @@ public class Poziom extends Activity implements OnClickListener {
 				((LinearLayout) Poziom.this.findViewById(R.id.wiersz6))
 						.getLayoutParams().height = (Poziom.this.screenWidth / 5 * 1);
 			}
-		}.start();
+		});
 
 		// answerButtons[i] is the button with id ob(i + 1). onClick identifies taps by that id, so
 		// slot numbers stay tied to this order.

@@ -287,9 +287,9 @@ public class UkladankazLiter extends Activity implements View.OnClickListener {
 			public void onClick(View view) {
 				System.out.println("share button click");
 
-				// Below API 23 the click does nothing. From 23 on, both storage permissions must
-				// be granted; otherwise they are requested with code 1 and nothing is shared on
-				// this click.
+				// Below API 23 the permissions come with the install, so the screenshot is shared
+				// at once. From 23 on, both storage permissions must be granted; otherwise they
+				// are requested with code 1 and nothing is shared on this click.
 				if (Build.VERSION.SDK_INT >= 23) {
 					// Marshmallow+
 					if (ContextCompat.checkSelfPermission(UkladankazLiter.this,
@@ -303,6 +303,8 @@ public class UkladankazLiter extends Activity implements View.OnClickListener {
 										Manifest.permission.READ_EXTERNAL_STORAGE},
 								1);
 					}
+				} else {
+					shareScreenshot();
 				}
 			}
 
@@ -376,7 +378,7 @@ public class UkladankazLiter extends Activity implements View.OnClickListener {
 		prefs = getSharedPreferences("wszystkie35", Context.MODE_PRIVATE);
 
 		// new thread to prepare all resource images
-		new Thread() {
+		Thread firstHalf = new Thread() {
 			// The two threads fill separate halves, 0-179 and 180-359, so they never write the
 			// same entry.
 			public void run() {
@@ -561,8 +563,9 @@ public class UkladankazLiter extends Activity implements View.OnClickListener {
 				puzzleImages[178] = R.drawable.k29;
 				puzzleImages[179] = R.drawable.k30;
 			}
-		}.start();
-		new Thread() {
+		};
+		firstHalf.start();
+		Thread secondHalf = new Thread() {
 			public void run() {
 				puzzleImages[180] = R.drawable.d1;
 				puzzleImages[181] = R.drawable.d2;
@@ -746,7 +749,8 @@ public class UkladankazLiter extends Activity implements View.OnClickListener {
 				puzzleImages[359] = R.drawable.i30;
 			}
 
-		}.start();
+		};
+		secondHalf.start();
 
 		vibrator = (Vibrator) getSystemService(VIBRATOR_SERVICE);
 
@@ -857,7 +861,13 @@ public class UkladankazLiter extends Activity implements View.OnClickListener {
 						dialog.cancel();
 					}
 				});
-		// imageNumber is 1-based, so 1 shows puzzleImages[0].
+		// imageNumber is 1-based, so 1 shows puzzleImages[0]. Both halves are filled by now.
+		try {
+			firstHalf.join();
+			secondHalf.join();
+		} catch (InterruptedException e) {
+			e.printStackTrace();
+		}
 		puzzleImage.setImageResource(puzzleImages[imageNumber-1]);
 		currentWord = puzzleWord;
 		// Every position starts empty (-1). Separator positions are overwritten with 26 or 27
@@ -1859,6 +1869,11 @@ public class UkladankazLiter extends Activity implements View.OnClickListener {
 						MediaPlayer mp = MediaPlayer.create(
 								UkladankazLiter.this,
 								R.raw.success);
+						mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+							public void onCompletion(MediaPlayer player) {
+								player.release();
+							}
+						});
 						mp.start();
 					}
 				};
@@ -1911,6 +1926,11 @@ public class UkladankazLiter extends Activity implements View.OnClickListener {
 								MediaPlayer mp = MediaPlayer.create(
 										UkladankazLiter.this,
 										R.raw.zle);
+								mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+									public void onCompletion(MediaPlayer player) {
+										player.release();
+									}
+								});
 								mp.start();
 							}
 						};
