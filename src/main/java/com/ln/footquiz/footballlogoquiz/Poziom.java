@@ -28,27 +28,27 @@ import java.util.Map;
  * database, and opens the letter quiz for a tapped logo.
  */
 public class Poziom extends Activity implements OnClickListener {
-	ImageButton answerButtonQ, answerButtonR, answerButtonS, answerButtonT, answerButtonU, answerButtonV, answerButtonW,
-			answerButtonX, answerButtonY, answerButtonZ, answerButtonAa, answerButtonAb, answerButtonAc, answerButtonAd, answerButtonAe, answerButtonAf,
-			answerButtonAg, answerButtonAh, answerButtonAi, answerButtonAj, answerButtonAk, answerButtonAl, answerButtonAm, answerButtonAn, answerButtonAo,
-			answerButtonAp, answerButtonAq, answerButtonAr, answerButtonAs;
+	ImageButton answerButton10, answerButton11, answerButton12, answerButton13, answerButton14, answerButton15, answerButton16,
+			answerButton17, answerButton18, answerButton19, answerButton2, answerButton20, answerButton21, answerButton22, answerButton23, answerButton24,
+			answerButton25, answerButton26, answerButton27, answerButton28, answerButton29, answerButton3, answerButton30, answerButton4, answerButton5,
+			answerButton6, answerButton7, answerButton8, answerButton9;
 
-	ImageButton answerButtonP;
+	ImageButton answerButton1;
 
 	/**
 	 * Entry i belongs to slot i + 1, in the same order as optionButtonIds.
 	 */
-	int[] logoViewIds = {
+	int[] solvedMarkIds = {
 			R.id.image1, R.id.image2, R.id.image3, R.id.image4, R.id.image5, R.id.image6, R.id.image7, R.id.image8, R.id.image9, R.id.image10, R.id.image11, R.id.image12,
 			R.id.image13, R.id.image14, R.id.image15, R.id.image16, R.id.image17, R.id.image18, R.id.image19, R.id.image20, R.id.image21, R.id.image22, R.id.image23, R.id.image24,
 			R.id.image25, R.id.image26, R.id.image27, R.id.image28, R.id.image29, R.id.image30};
 
 	// Image numbers of each level, 30 per level
-	int[] sequenceIds1, sequenceIds31, sequenceIds61, sequenceIds91, sequenceIds121, sequenceIds151, sequenceIds181, sequenceIds211, sequenceIds241, sequenceIds271, sequenceIds301, sequenceIds331;
+	int[] imageNumbers1, imageNumbers31, imageNumbers61, imageNumbers91, imageNumbers121, imageNumbers151, imageNumbers181, imageNumbers211, imageNumbers241, imageNumbers271, imageNumbers301, imageNumbers331;
 	/**
 	 * Index level − 1 gives that level's 30 image numbers, in slot order.
 	 */
-	int[][] sequenceIdGroups;
+	int[][] imageNumberGroups;
 	int[] solvedStatus;
 
 	int levelNumber;
@@ -56,45 +56,45 @@ public class Poziom extends Activity implements OnClickListener {
 	int solvedCount;
 	int screenWidth;
 	int screenHeight;
-	int savedValue;
+	int selectedSolvedFlag;
 	int currentLevel;
 	int selectedSlot;
-	int selectedImageId;
+	int selectedImageNumber;
 	TextView titleText, solvedCountText;
 	AdRequest adRequest;
 	SharedPreferences preferences;
 
 	Typeface muffTypeface, luckTypeface;
-	int computedIndex; RelativeLayout rootLayout;
+	int recordNumber; RelativeLayout rootLayout;
 
-	ImageView slotViewI, slotViewT;
+	ImageView solvedMark1, solvedMark2;
 
 	InterstitialAd interstitialAd;
 
 	/**
-	 * The button and view fields are still null here. So answerButtons and slotViews start as 30
-	 * null entries and only receive real views in onCreate. Field initializers such as logoViewIds
+	 * The button and view fields are still null here. So answerButtons and solvedMarks start as 30
+	 * null entries and only receive real views in onCreate. Field initializers such as solvedMarkIds
 	 * and optionButtonIds run before this body, wherever they are declared.
 	 */
 	public Poziom() {
-		this.sequenceIds1 = new int[30];
-		this.sequenceIds271 = new int[30];
-		this.sequenceIds301 = new int[30];
-		this.sequenceIds331 = new int[30];
-		this.sequenceIds31 = new int[30];
-		this.sequenceIds61 = new int[30];
-		this.sequenceIds91 = new int[30];
-		this.sequenceIds121 = new int[30];
-		this.sequenceIds151 = new int[30];
-		this.sequenceIds181 = new int[30];
-		this.sequenceIds211 = new int[30];
-		this.sequenceIds241 = new int[30];
+		this.imageNumbers1 = new int[30];
+		this.imageNumbers271 = new int[30];
+		this.imageNumbers301 = new int[30];
+		this.imageNumbers331 = new int[30];
+		this.imageNumbers31 = new int[30];
+		this.imageNumbers61 = new int[30];
+		this.imageNumbers91 = new int[30];
+		this.imageNumbers121 = new int[30];
+		this.imageNumbers151 = new int[30];
+		this.imageNumbers181 = new int[30];
+		this.imageNumbers211 = new int[30];
+		this.imageNumbers241 = new int[30];
 
 		// This holds references to the twelve arrays, not copies, so numbers written into them
 		// later show through here. Once filled, index k holds image numbers 30k + 1 to 30k + 30.
 		// For example, index 3 holds 91 to 120.
-		this.sequenceIdGroups = new int[][] {this.sequenceIds1, this.sequenceIds31, this.sequenceIds61, this.sequenceIds91, this.sequenceIds121, this.sequenceIds151,
-				this.sequenceIds181, this.sequenceIds211, this.sequenceIds241, this.sequenceIds271, this.sequenceIds301, this.sequenceIds331};
+		this.imageNumberGroups = new int[][] {this.imageNumbers1, this.imageNumbers31, this.imageNumbers61, this.imageNumbers91, this.imageNumbers121, this.imageNumbers151,
+				this.imageNumbers181, this.imageNumbers211, this.imageNumbers241, this.imageNumbers271, this.imageNumbers301, this.imageNumbers331};
 
 		// There is one solved flag per slot of the current level, indexed by slot − 1. onStart
 		// overwrites them all for the level shown.
@@ -102,17 +102,17 @@ public class Poziom extends Activity implements OnClickListener {
 
 		// The order of fields here has no effect. Every entry is null now and is replaced by
 		// position in onCreate.
-		this.answerButtons = new ImageButton[] { this.answerButtonP, this.answerButtonAa, this.answerButtonAl, this.answerButtonAn, this.answerButtonAo, this.answerButtonAp,
-				this.answerButtonAq, this.answerButtonAr, this.answerButtonAs, this.answerButtonQ, this.answerButtonR, this.answerButtonS, this.answerButtonT,
-				this.answerButtonU, this.answerButtonV, this.answerButtonW, this.answerButtonX, this.answerButtonY, this.answerButtonZ, this.answerButtonAb,
-				this.answerButtonAc, this.answerButtonAd, this.answerButtonAe, this.answerButtonAf, this.answerButtonAg, this.answerButtonAh, this.answerButtonAi,
-				this.answerButtonAj, this.answerButtonAk, this.answerButtonAm };
+		this.answerButtons = new ImageButton[] { this.answerButton1, this.answerButton2, this.answerButton3, this.answerButton4, this.answerButton5, this.answerButton6,
+				this.answerButton7, this.answerButton8, this.answerButton9, this.answerButton10, this.answerButton11, this.answerButton12, this.answerButton13,
+				this.answerButton14, this.answerButton15, this.answerButton16, this.answerButton17, this.answerButton18, this.answerButton19, this.answerButton20,
+				this.answerButton21, this.answerButton22, this.answerButton23, this.answerButton24, this.answerButton25, this.answerButton26, this.answerButton27,
+				this.answerButton28, this.answerButton29, this.answerButton30 };
 		// Like answerButtons, this only fixes the length at 30. The loop in onCreate fills entry i
-		// from logoViewIds[i].
-		this.slotViews = new ImageView[]
-				{this.slotViewI, this.slotViewT, this.logoViewE, this.logoViewG, this.logoViewH, this.logoViewI, this.logoViewJ, this.logoViewK, this.logoViewL, this.slotViewJ, this.slotViewK,
-						this.slotViewL, this.slotViewM, this.slotViewN, this.slotViewO, this.slotViewP, this.slotViewQ, this.slotViewR, this.slotViewS, this.slotViewU, this.slotViewV, this.slotViewW,
-						this.slotViewX, this.slotViewY, this.slotViewZ, this.logoViewA, this.logoViewB, this.logoViewC, this.logoViewD, this.logoViewF};
+		// from solvedMarkIds[i].
+		this.solvedMarks = new ImageView[]
+				{this.solvedMark1, this.solvedMark2, this.solvedMark3, this.solvedMark4, this.solvedMark5, this.solvedMark6, this.solvedMark7, this.solvedMark8, this.solvedMark9, this.solvedMark10, this.solvedMark11,
+						this.solvedMark12, this.solvedMark13, this.solvedMark14, this.solvedMark15, this.solvedMark16, this.solvedMark17, this.solvedMark18, this.solvedMark19, this.solvedMark20, this.solvedMark21, this.solvedMark22,
+						this.solvedMark23, this.solvedMark24, this.solvedMark25, this.solvedMark26, this.solvedMark27, this.solvedMark28, this.solvedMark29, this.solvedMark30};
 	}
 
 	@Override
@@ -155,35 +155,35 @@ public class Poziom extends Activity implements OnClickListener {
 			@Override
 			public void run() {
 				for (int i = 1; i <= 30; i++)
-					Poziom.this.sequenceIds1[(i - 1)] = i;
+					Poziom.this.imageNumbers1[(i - 1)] = i;
 				for (int i = 31; i <= 60; i++)
-					Poziom.this.sequenceIds31[(i - 31)] = i;
+					Poziom.this.imageNumbers31[(i - 31)] = i;
 				for (int i = 61; i <= 90; i++)
-					Poziom.this.sequenceIds61[(i - 61)] = i;
+					Poziom.this.imageNumbers61[(i - 61)] = i;
 				for (int i = 91; i <= 120; i++)
-					Poziom.this.sequenceIds91[(i - 91)] = i;
+					Poziom.this.imageNumbers91[(i - 91)] = i;
 				for (int i = 121; i <= 150; i++)
-					Poziom.this.sequenceIds121[(i - 121)] = i;
+					Poziom.this.imageNumbers121[(i - 121)] = i;
 				for (int i = 151; i <= 180; i++)
-					Poziom.this.sequenceIds151[(i - 151)] = i;
+					Poziom.this.imageNumbers151[(i - 151)] = i;
 				for (int i = 181; i <= 210; i++)
-					Poziom.this.sequenceIds181[(i - 181)] = i;
+					Poziom.this.imageNumbers181[(i - 181)] = i;
 				for (int i = 211; i <= 240; i++)
-					Poziom.this.sequenceIds211[(i - 211)] = i;
+					Poziom.this.imageNumbers211[(i - 211)] = i;
 				for (int i = 241; i <= 270; i++)
-					Poziom.this.sequenceIds241[(i - 241)] = i;
+					Poziom.this.imageNumbers241[(i - 241)] = i;
 				for (int i = 271; i <= 300; i++)
-					Poziom.this.sequenceIds271[(i - 271)] = i;
+					Poziom.this.imageNumbers271[(i - 271)] = i;
 				for (int i = 301; i <= 330; i++)
-					Poziom.this.sequenceIds301[(i - 301)] = i;
+					Poziom.this.imageNumbers301[(i - 301)] = i;
 				for (int i = 331; i <= 360; i++)
-					Poziom.this.sequenceIds331[(i - 331)] = i;
+					Poziom.this.imageNumbers331[(i - 331)] = i;
 			}
 		}.start();
-		// slotViews[i] is the view with id image(i + 1). onStart draws the solved mark for slot i
+		// solvedMarks[i] is the view with id image(i + 1). onStart draws the solved mark for slot i
 		// + 1 on it.
 		for (int i = 0; i < 30; i++)
-			this.slotViews[i] = ((ImageView) findViewById(this.logoViewIds[i]));
+			this.solvedMarks[i] = ((ImageView) findViewById(this.solvedMarkIds[i]));
 		// Each of the six rows gets a height of one fifth of the screen width, using integer
 		// division. A width of 1080 pixels gives 1080 / 5 = 216, and 1081 also gives 216.
 		runOnUiThread(new Runnable() {
@@ -1337,250 +1337,250 @@ public class Poziom extends Activity implements OnClickListener {
 		switch (v.getId()) {
 		case R.id.ob1:
 			// solvedStatus is filled in onStart, which runs before the screen can take a tap.
-			this.savedValue = this.solvedStatus[0];
+			this.selectedSolvedFlag = this.solvedStatus[0];
 			this.currentLevel = this.levelNumber;
 			this.selectedSlot = 1;
 			// The image number is 30 × (level − 1) + slot. For example, level 4 slot 2 gives 30 ×
 			// 3 + 2 = 92. A level outside 1 to 12 makes this index throw
 			// ArrayIndexOutOfBoundsException.
-			this.selectedImageId = this.sequenceIdGroups[(this.currentLevel - 1)][(this.selectedSlot - 1)];
+			this.selectedImageNumber = this.imageNumberGroups[(this.currentLevel - 1)][(this.selectedSlot - 1)];
 			// This sends the image number, the solved flag loaded in onStart for this slot, and
-			// the record number. selectedImageId must already be set, because computeQuestionIndex
-			// reads it.
-			startLetterQuiz(this.selectedImageId, this.savedValue,
-					computeQuestionIndex());
+			// the record number. selectedImageNumber must already be set, because
+			// computeRecordNumber reads it.
+			startLetterQuiz(this.selectedImageNumber, this.selectedSolvedFlag,
+					computeRecordNumber());
 			break;
 		case R.id.ob2:
-			this.savedValue = this.solvedStatus[1];
+			this.selectedSolvedFlag = this.solvedStatus[1];
 			this.currentLevel = this.levelNumber;
 			this.selectedSlot = 2;
-			this.selectedImageId = this.sequenceIdGroups[(this.currentLevel - 1)][(this.selectedSlot - 1)];
-			startLetterQuiz(this.selectedImageId, this.savedValue,
-					computeQuestionIndex());
+			this.selectedImageNumber = this.imageNumberGroups[(this.currentLevel - 1)][(this.selectedSlot - 1)];
+			startLetterQuiz(this.selectedImageNumber, this.selectedSolvedFlag,
+					computeRecordNumber());
 			break;
 		case R.id.ob3:
-			this.savedValue = this.solvedStatus[2];
+			this.selectedSolvedFlag = this.solvedStatus[2];
 			this.currentLevel = this.levelNumber;
 			this.selectedSlot = 3;
-			this.selectedImageId = this.sequenceIdGroups[(this.currentLevel - 1)][(this.selectedSlot - 1)];
-			startLetterQuiz(this.selectedImageId, this.savedValue,
-					computeQuestionIndex());
+			this.selectedImageNumber = this.imageNumberGroups[(this.currentLevel - 1)][(this.selectedSlot - 1)];
+			startLetterQuiz(this.selectedImageNumber, this.selectedSolvedFlag,
+					computeRecordNumber());
 			break;
 		case R.id.ob4:
-			this.savedValue = this.solvedStatus[3];
+			this.selectedSolvedFlag = this.solvedStatus[3];
 			this.currentLevel = this.levelNumber;
 			this.selectedSlot = 4;
-			this.selectedImageId = this.sequenceIdGroups[(this.currentLevel - 1)][(this.selectedSlot - 1)];
-			startLetterQuiz(this.selectedImageId, this.savedValue,
-					computeQuestionIndex());
+			this.selectedImageNumber = this.imageNumberGroups[(this.currentLevel - 1)][(this.selectedSlot - 1)];
+			startLetterQuiz(this.selectedImageNumber, this.selectedSolvedFlag,
+					computeRecordNumber());
 			break;
 		case R.id.ob5:
-			this.savedValue = this.solvedStatus[4];
+			this.selectedSolvedFlag = this.solvedStatus[4];
 			this.currentLevel = this.levelNumber;
 			this.selectedSlot = 5;
-			this.selectedImageId = this.sequenceIdGroups[(this.currentLevel - 1)][(this.selectedSlot - 1)];
-			startLetterQuiz(this.selectedImageId, this.savedValue,
-					computeQuestionIndex());
+			this.selectedImageNumber = this.imageNumberGroups[(this.currentLevel - 1)][(this.selectedSlot - 1)];
+			startLetterQuiz(this.selectedImageNumber, this.selectedSolvedFlag,
+					computeRecordNumber());
 			break;
 		case R.id.ob6:
-			this.savedValue = this.solvedStatus[5];
+			this.selectedSolvedFlag = this.solvedStatus[5];
 			this.currentLevel = this.levelNumber;
 			this.selectedSlot = 6;
-			this.selectedImageId = this.sequenceIdGroups[(this.currentLevel - 1)][(this.selectedSlot - 1)];
-			startLetterQuiz(this.selectedImageId, this.savedValue,
-					computeQuestionIndex());
+			this.selectedImageNumber = this.imageNumberGroups[(this.currentLevel - 1)][(this.selectedSlot - 1)];
+			startLetterQuiz(this.selectedImageNumber, this.selectedSolvedFlag,
+					computeRecordNumber());
 			break;
 		case R.id.ob7:
-			this.savedValue = this.solvedStatus[6];
+			this.selectedSolvedFlag = this.solvedStatus[6];
 			this.currentLevel = this.levelNumber;
 			this.selectedSlot = 7;
-			this.selectedImageId = this.sequenceIdGroups[(this.currentLevel - 1)][(this.selectedSlot - 1)];
-			startLetterQuiz(this.selectedImageId, this.savedValue,
-					computeQuestionIndex());
+			this.selectedImageNumber = this.imageNumberGroups[(this.currentLevel - 1)][(this.selectedSlot - 1)];
+			startLetterQuiz(this.selectedImageNumber, this.selectedSolvedFlag,
+					computeRecordNumber());
 			break;
 		case R.id.ob8:
-			this.savedValue = this.solvedStatus[7];
+			this.selectedSolvedFlag = this.solvedStatus[7];
 			this.currentLevel = this.levelNumber;
 			this.selectedSlot = 8;
-			this.selectedImageId = this.sequenceIdGroups[(this.currentLevel - 1)][(this.selectedSlot - 1)];
-			startLetterQuiz(this.selectedImageId, this.savedValue,
-					computeQuestionIndex());
+			this.selectedImageNumber = this.imageNumberGroups[(this.currentLevel - 1)][(this.selectedSlot - 1)];
+			startLetterQuiz(this.selectedImageNumber, this.selectedSolvedFlag,
+					computeRecordNumber());
 			break;
 		case R.id.ob9:
-			this.savedValue = this.solvedStatus[8];
+			this.selectedSolvedFlag = this.solvedStatus[8];
 			this.currentLevel = this.levelNumber;
 			this.selectedSlot = 9;
-			this.selectedImageId = this.sequenceIdGroups[(this.currentLevel - 1)][(this.selectedSlot - 1)];
-			startLetterQuiz(this.selectedImageId, this.savedValue,
-					computeQuestionIndex());
+			this.selectedImageNumber = this.imageNumberGroups[(this.currentLevel - 1)][(this.selectedSlot - 1)];
+			startLetterQuiz(this.selectedImageNumber, this.selectedSolvedFlag,
+					computeRecordNumber());
 			break;
 		case R.id.ob10:
-			this.savedValue = this.solvedStatus[9];
+			this.selectedSolvedFlag = this.solvedStatus[9];
 			this.currentLevel = this.levelNumber;
 			this.selectedSlot = 10;
-			this.selectedImageId = this.sequenceIdGroups[(this.currentLevel - 1)][(this.selectedSlot - 1)];
-			startLetterQuiz(this.selectedImageId, this.savedValue,
-					computeQuestionIndex());
+			this.selectedImageNumber = this.imageNumberGroups[(this.currentLevel - 1)][(this.selectedSlot - 1)];
+			startLetterQuiz(this.selectedImageNumber, this.selectedSolvedFlag,
+					computeRecordNumber());
 			break;
 		case R.id.ob11:
-			this.savedValue = this.solvedStatus[10];
+			this.selectedSolvedFlag = this.solvedStatus[10];
 			this.currentLevel = this.levelNumber;
 			this.selectedSlot = 11;
-			this.selectedImageId = this.sequenceIdGroups[(this.currentLevel - 1)][(this.selectedSlot - 1)];
-			startLetterQuiz(this.selectedImageId, this.savedValue,
-					computeQuestionIndex());
+			this.selectedImageNumber = this.imageNumberGroups[(this.currentLevel - 1)][(this.selectedSlot - 1)];
+			startLetterQuiz(this.selectedImageNumber, this.selectedSolvedFlag,
+					computeRecordNumber());
 			break;
 		case R.id.ob12:
-			this.savedValue = this.solvedStatus[11];
+			this.selectedSolvedFlag = this.solvedStatus[11];
 			this.currentLevel = this.levelNumber;
 			this.selectedSlot = 12;
-			this.selectedImageId = this.sequenceIdGroups[(this.currentLevel - 1)][(this.selectedSlot - 1)];
-			startLetterQuiz(this.selectedImageId, this.savedValue,
-					computeQuestionIndex());
+			this.selectedImageNumber = this.imageNumberGroups[(this.currentLevel - 1)][(this.selectedSlot - 1)];
+			startLetterQuiz(this.selectedImageNumber, this.selectedSolvedFlag,
+					computeRecordNumber());
 			break;
 		case R.id.ob13:
-			this.savedValue = this.solvedStatus[12];
+			this.selectedSolvedFlag = this.solvedStatus[12];
 			this.currentLevel = this.levelNumber;
 			this.selectedSlot = 13;
-			this.selectedImageId = this.sequenceIdGroups[(this.currentLevel - 1)][(this.selectedSlot - 1)];
-			startLetterQuiz(this.selectedImageId, this.savedValue,
-					computeQuestionIndex());
+			this.selectedImageNumber = this.imageNumberGroups[(this.currentLevel - 1)][(this.selectedSlot - 1)];
+			startLetterQuiz(this.selectedImageNumber, this.selectedSolvedFlag,
+					computeRecordNumber());
 			break;
 		case R.id.ob14:
-			this.savedValue = this.solvedStatus[13];
+			this.selectedSolvedFlag = this.solvedStatus[13];
 			this.currentLevel = this.levelNumber;
 			this.selectedSlot = 14;
-			this.selectedImageId = this.sequenceIdGroups[(this.currentLevel - 1)][(this.selectedSlot - 1)];
-			startLetterQuiz(this.selectedImageId, this.savedValue,
-					computeQuestionIndex());
+			this.selectedImageNumber = this.imageNumberGroups[(this.currentLevel - 1)][(this.selectedSlot - 1)];
+			startLetterQuiz(this.selectedImageNumber, this.selectedSolvedFlag,
+					computeRecordNumber());
 			break;
 		case R.id.ob15:
-			this.savedValue = this.solvedStatus[14];
+			this.selectedSolvedFlag = this.solvedStatus[14];
 			this.currentLevel = this.levelNumber;
 			this.selectedSlot = 15;
-			this.selectedImageId = this.sequenceIdGroups[(this.currentLevel - 1)][(this.selectedSlot - 1)];
-			startLetterQuiz(this.selectedImageId, this.savedValue,
-					computeQuestionIndex());
+			this.selectedImageNumber = this.imageNumberGroups[(this.currentLevel - 1)][(this.selectedSlot - 1)];
+			startLetterQuiz(this.selectedImageNumber, this.selectedSolvedFlag,
+					computeRecordNumber());
 			break;
 		case R.id.ob16:
-			this.savedValue = this.solvedStatus[15];
+			this.selectedSolvedFlag = this.solvedStatus[15];
 			this.currentLevel = this.levelNumber;
 			this.selectedSlot = 16;
-			this.selectedImageId = this.sequenceIdGroups[(this.currentLevel - 1)][(this.selectedSlot - 1)];
-			startLetterQuiz(this.selectedImageId, this.savedValue,
-					computeQuestionIndex());
+			this.selectedImageNumber = this.imageNumberGroups[(this.currentLevel - 1)][(this.selectedSlot - 1)];
+			startLetterQuiz(this.selectedImageNumber, this.selectedSolvedFlag,
+					computeRecordNumber());
 			break;
 		case R.id.ob17:
-			this.savedValue = this.solvedStatus[16];
+			this.selectedSolvedFlag = this.solvedStatus[16];
 			this.currentLevel = this.levelNumber;
 			this.selectedSlot = 17;
-			this.selectedImageId = this.sequenceIdGroups[(this.currentLevel - 1)][(this.selectedSlot - 1)];
-			startLetterQuiz(this.selectedImageId, this.savedValue,
-					computeQuestionIndex());
+			this.selectedImageNumber = this.imageNumberGroups[(this.currentLevel - 1)][(this.selectedSlot - 1)];
+			startLetterQuiz(this.selectedImageNumber, this.selectedSolvedFlag,
+					computeRecordNumber());
 			break;
 		case R.id.ob18:
-			this.savedValue = this.solvedStatus[17];
+			this.selectedSolvedFlag = this.solvedStatus[17];
 			this.currentLevel = this.levelNumber;
 			this.selectedSlot = 18;
-			this.selectedImageId = this.sequenceIdGroups[(this.currentLevel - 1)][(this.selectedSlot - 1)];
-			startLetterQuiz(this.selectedImageId, this.savedValue,
-					computeQuestionIndex());
+			this.selectedImageNumber = this.imageNumberGroups[(this.currentLevel - 1)][(this.selectedSlot - 1)];
+			startLetterQuiz(this.selectedImageNumber, this.selectedSolvedFlag,
+					computeRecordNumber());
 			break;
 		case R.id.ob19:
-			this.savedValue = this.solvedStatus[18];
+			this.selectedSolvedFlag = this.solvedStatus[18];
 			this.currentLevel = this.levelNumber;
 			this.selectedSlot = 19;
-			this.selectedImageId = this.sequenceIdGroups[(this.currentLevel - 1)][(this.selectedSlot - 1)];
-			startLetterQuiz(this.selectedImageId, this.savedValue,
-					computeQuestionIndex());
+			this.selectedImageNumber = this.imageNumberGroups[(this.currentLevel - 1)][(this.selectedSlot - 1)];
+			startLetterQuiz(this.selectedImageNumber, this.selectedSolvedFlag,
+					computeRecordNumber());
 			break;
 		case R.id.ob20:
-			this.savedValue = this.solvedStatus[19];
+			this.selectedSolvedFlag = this.solvedStatus[19];
 			this.currentLevel = this.levelNumber;
 			this.selectedSlot = 20;
-			this.selectedImageId = this.sequenceIdGroups[(this.currentLevel - 1)][(this.selectedSlot - 1)];
-			startLetterQuiz(this.selectedImageId, this.savedValue,
-					computeQuestionIndex());
+			this.selectedImageNumber = this.imageNumberGroups[(this.currentLevel - 1)][(this.selectedSlot - 1)];
+			startLetterQuiz(this.selectedImageNumber, this.selectedSolvedFlag,
+					computeRecordNumber());
 			break;
 		case R.id.ob21:
-			this.savedValue = this.solvedStatus[20];
+			this.selectedSolvedFlag = this.solvedStatus[20];
 			this.currentLevel = this.levelNumber;
 			this.selectedSlot = 21;
-			this.selectedImageId = this.sequenceIdGroups[(this.currentLevel - 1)][(this.selectedSlot - 1)];
-			startLetterQuiz(this.selectedImageId, this.savedValue,
-					computeQuestionIndex());
+			this.selectedImageNumber = this.imageNumberGroups[(this.currentLevel - 1)][(this.selectedSlot - 1)];
+			startLetterQuiz(this.selectedImageNumber, this.selectedSolvedFlag,
+					computeRecordNumber());
 			break;
 		case R.id.ob22:
-			this.savedValue = this.solvedStatus[21];
+			this.selectedSolvedFlag = this.solvedStatus[21];
 			this.currentLevel = this.levelNumber;
 			this.selectedSlot = 22;
-			this.selectedImageId = this.sequenceIdGroups[(this.currentLevel - 1)][(this.selectedSlot - 1)];
-			startLetterQuiz(this.selectedImageId, this.savedValue,
-					computeQuestionIndex());
+			this.selectedImageNumber = this.imageNumberGroups[(this.currentLevel - 1)][(this.selectedSlot - 1)];
+			startLetterQuiz(this.selectedImageNumber, this.selectedSolvedFlag,
+					computeRecordNumber());
 			break;
 		case R.id.ob23:
-			this.savedValue = this.solvedStatus[22];
+			this.selectedSolvedFlag = this.solvedStatus[22];
 			this.currentLevel = this.levelNumber;
 			this.selectedSlot = 23;
-			this.selectedImageId = this.sequenceIdGroups[(this.currentLevel - 1)][(this.selectedSlot - 1)];
-			startLetterQuiz(this.selectedImageId, this.savedValue,
-					computeQuestionIndex());
+			this.selectedImageNumber = this.imageNumberGroups[(this.currentLevel - 1)][(this.selectedSlot - 1)];
+			startLetterQuiz(this.selectedImageNumber, this.selectedSolvedFlag,
+					computeRecordNumber());
 			break;
 		case R.id.ob24:
-			this.savedValue = this.solvedStatus[23];
+			this.selectedSolvedFlag = this.solvedStatus[23];
 			this.currentLevel = this.levelNumber;
 			this.selectedSlot = 24;
-			this.selectedImageId = this.sequenceIdGroups[(this.currentLevel - 1)][(this.selectedSlot - 1)];
-			startLetterQuiz(this.selectedImageId, this.savedValue,
-					computeQuestionIndex());
+			this.selectedImageNumber = this.imageNumberGroups[(this.currentLevel - 1)][(this.selectedSlot - 1)];
+			startLetterQuiz(this.selectedImageNumber, this.selectedSolvedFlag,
+					computeRecordNumber());
 			break;
 		case R.id.ob25:
-			this.savedValue = this.solvedStatus[24];
+			this.selectedSolvedFlag = this.solvedStatus[24];
 			this.currentLevel = this.levelNumber;
 			this.selectedSlot = 25;
-			this.selectedImageId = this.sequenceIdGroups[(this.currentLevel - 1)][(this.selectedSlot - 1)];
-			startLetterQuiz(this.selectedImageId, this.savedValue,
-					computeQuestionIndex());
+			this.selectedImageNumber = this.imageNumberGroups[(this.currentLevel - 1)][(this.selectedSlot - 1)];
+			startLetterQuiz(this.selectedImageNumber, this.selectedSolvedFlag,
+					computeRecordNumber());
 			break;
 		case R.id.ob26:
-			this.savedValue = this.solvedStatus[25];
+			this.selectedSolvedFlag = this.solvedStatus[25];
 			this.currentLevel = this.levelNumber;
 			this.selectedSlot = 26;
-			this.selectedImageId = this.sequenceIdGroups[(this.currentLevel - 1)][(this.selectedSlot - 1)];
-			startLetterQuiz(this.selectedImageId, this.savedValue,
-					computeQuestionIndex());
+			this.selectedImageNumber = this.imageNumberGroups[(this.currentLevel - 1)][(this.selectedSlot - 1)];
+			startLetterQuiz(this.selectedImageNumber, this.selectedSolvedFlag,
+					computeRecordNumber());
 			break;
 		case R.id.ob27:
-			this.savedValue = this.solvedStatus[26];
+			this.selectedSolvedFlag = this.solvedStatus[26];
 			this.currentLevel = this.levelNumber;
 			this.selectedSlot = 27;
-			this.selectedImageId = this.sequenceIdGroups[(this.currentLevel - 1)][(this.selectedSlot - 1)];
-			startLetterQuiz(this.selectedImageId, this.savedValue,
-					computeQuestionIndex());
+			this.selectedImageNumber = this.imageNumberGroups[(this.currentLevel - 1)][(this.selectedSlot - 1)];
+			startLetterQuiz(this.selectedImageNumber, this.selectedSolvedFlag,
+					computeRecordNumber());
 			break;
 		case R.id.ob28:
-			this.savedValue = this.solvedStatus[27];
+			this.selectedSolvedFlag = this.solvedStatus[27];
 			this.currentLevel = this.levelNumber;
 			this.selectedSlot = 28;
-			this.selectedImageId = this.sequenceIdGroups[(this.currentLevel - 1)][(this.selectedSlot - 1)];
-			startLetterQuiz(this.selectedImageId, this.savedValue,
-					computeQuestionIndex());
+			this.selectedImageNumber = this.imageNumberGroups[(this.currentLevel - 1)][(this.selectedSlot - 1)];
+			startLetterQuiz(this.selectedImageNumber, this.selectedSolvedFlag,
+					computeRecordNumber());
 			break;
 		case R.id.ob29:
-			this.savedValue = this.solvedStatus[28];
+			this.selectedSolvedFlag = this.solvedStatus[28];
 			this.currentLevel = this.levelNumber;
 			this.selectedSlot = 29;
-			this.selectedImageId = this.sequenceIdGroups[(this.currentLevel - 1)][(this.selectedSlot - 1)];
-			startLetterQuiz(this.selectedImageId, this.savedValue,
-					computeQuestionIndex());
+			this.selectedImageNumber = this.imageNumberGroups[(this.currentLevel - 1)][(this.selectedSlot - 1)];
+			startLetterQuiz(this.selectedImageNumber, this.selectedSolvedFlag,
+					computeRecordNumber());
 			break;
 		case R.id.ob30:
-			this.savedValue = this.solvedStatus[29];
+			this.selectedSolvedFlag = this.solvedStatus[29];
 			this.currentLevel = this.levelNumber;
 			this.selectedSlot = 30;
-			this.selectedImageId = this.sequenceIdGroups[(this.currentLevel - 1)][(this.selectedSlot - 1)];
-			startLetterQuiz(this.selectedImageId, this.savedValue,
-					computeQuestionIndex());
+			this.selectedImageNumber = this.imageNumberGroups[(this.currentLevel - 1)][(this.selectedSlot - 1)];
+			startLetterQuiz(this.selectedImageNumber, this.selectedSolvedFlag,
+					computeRecordNumber());
 			break;
 		default:
 			break;
@@ -1592,14 +1592,14 @@ public class Poziom extends Activity implements OnClickListener {
 	 * to 360, "ktorypoziom" as the level, "zalczynie" as the solved flag, and "ktoryzalktorywsk"
 	 * as the database record number.
 	 */
-	private void startLetterQuiz(int imageId, 
-			int solvedValue, int questionIndex) {
+	private void startLetterQuiz(int imageNumber, 
+			int solvedValue, int recordNumber) {
 		Intent letterQuizIntent = new Intent(this, UkladankazLiter.class);
 		System.out.println("working");
-		letterQuizIntent.putExtra("ktoryobrazekz350", imageId);
+		letterQuizIntent.putExtra("ktoryobrazekz350", imageNumber);
 		letterQuizIntent.putExtra("ktorypoziom", this.levelNumber);
 		letterQuizIntent.putExtra("zalczynie", solvedValue);
-		letterQuizIntent.putExtra("ktoryzalktorywsk", questionIndex);
+		letterQuizIntent.putExtra("ktoryzalktorywsk", recordNumber);
 		// The ad is skipped only when "remove_ads" is true. A missing key counts as false, so ads
 		// are shown by default.
 		if (!getSharedPreferences("wszystkie35", 0).getBoolean("remove_ads", false))
@@ -1608,10 +1608,10 @@ public class Poziom extends Activity implements OnClickListener {
 		startActivity(letterQuizIntent);
 	}
 
-	ImageView slotViewJ;
+	ImageView solvedMark10;
 
 
-	ImageView logoViewA, logoViewB, logoViewC, logoViewD,  logoViewE,  logoViewF,  logoViewG,  logoViewH,  logoViewI, logoViewJ,  logoViewK,  logoViewL;
+	ImageView solvedMark26, solvedMark27, solvedMark28, solvedMark29,  solvedMark3,  solvedMark30,  solvedMark4,  solvedMark5,  solvedMark6, solvedMark7,  solvedMark8,  solvedMark9;
 
 	/**
 	 * This runs each time the screen comes to the foreground, including after the quiz activity
@@ -1646,7 +1646,7 @@ public class Poziom extends Activity implements OnClickListener {
 				// Only the value 1 marks a logo as solved. Any other value leaves the layout image
 				// in place.
 				if (this.solvedFlag == 1) {
-					this.slotViews[(i - 1)]
+					this.solvedMarks[(i - 1)]
 							.setImageResource(R.drawable.zal);
 				}
 			}
@@ -1663,7 +1663,7 @@ public class Poziom extends Activity implements OnClickListener {
 						.get("zalczynie"));
 				this.solvedStatus[(i - 31)] = this.solvedFlag;
 				if (this.solvedFlag == 1) {
-					this.slotViews[(i - 31)]
+					this.solvedMarks[(i - 31)]
 							.setImageResource(R.drawable.zal);
 				}
 			}
@@ -1673,7 +1673,7 @@ public class Poziom extends Activity implements OnClickListener {
 			this.rootLayout.setBackgroundColor(-585867646);
 
 			// Level 3 reads records 301 to 330, not 61 to 90. The level order and the record
-			// blocks do not run in the same order, so computeQuestionIndex must apply the matching
+			// blocks do not run in the same order, so computeRecordNumber must apply the matching
 			// shift for each level.
 			for (int i = 301; i <= 330; i++) {
 				mapa = baza.getRecord(i);
@@ -1681,7 +1681,7 @@ public class Poziom extends Activity implements OnClickListener {
 						.get("zalczynie"));
 				this.solvedStatus[(i - 301)] = this.solvedFlag;
 				if (this.solvedFlag == 1) {
-					this.slotViews[(i - 301)]
+					this.solvedMarks[(i - 301)]
 							.setImageResource(R.drawable.zal);
 				}
 			}
@@ -1698,7 +1698,7 @@ public class Poziom extends Activity implements OnClickListener {
 						.get("zalczynie"));
 				this.solvedStatus[(i - 61)] = this.solvedFlag;
 				if (this.solvedFlag == 1) {
-					this.slotViews[(i - 61)]
+					this.solvedMarks[(i - 61)]
 							.setImageResource(R.drawable.zal);
 				}
 			}
@@ -1713,7 +1713,7 @@ public class Poziom extends Activity implements OnClickListener {
 						.get("zalczynie"));
 				this.solvedStatus[(i - 91)] = this.solvedFlag;
 				if (this.solvedFlag == 1) {
-					this.slotViews[(i - 91)]
+					this.solvedMarks[(i - 91)]
 							.setImageResource(R.drawable.zal);
 				}
 			}
@@ -1729,7 +1729,7 @@ public class Poziom extends Activity implements OnClickListener {
 						.get("zalczynie"));
 				this.solvedStatus[(i - 331)] = this.solvedFlag;
 				if (this.solvedFlag == 1) {
-					this.slotViews[(i - 331)]
+					this.solvedMarks[(i - 331)]
 							.setImageResource(R.drawable.zal);
 				}
 			}
@@ -1746,7 +1746,7 @@ public class Poziom extends Activity implements OnClickListener {
 						.get("zalczynie"));
 				this.solvedStatus[(i - 121)] = this.solvedFlag;
 				if (this.solvedFlag == 1) {
-					this.slotViews[(i - 121)]
+					this.solvedMarks[(i - 121)]
 							.setImageResource(R.drawable.zal);
 				}
 			}
@@ -1761,7 +1761,7 @@ public class Poziom extends Activity implements OnClickListener {
 						.get("zalczynie"));
 				this.solvedStatus[(i - 151)] = this.solvedFlag;
 				if (this.solvedFlag == 1) {
-					this.slotViews[(i - 151)]
+					this.solvedMarks[(i - 151)]
 							.setImageResource(R.drawable.zal);
 				}
 			}
@@ -1776,7 +1776,7 @@ public class Poziom extends Activity implements OnClickListener {
 						.get("zalczynie"));
 				this.solvedStatus[(i - 181)] = this.solvedFlag;
 				if (this.solvedFlag == 1) {
-					this.slotViews[(i - 181)]
+					this.solvedMarks[(i - 181)]
 							.setImageResource(R.drawable.zal);
 				}
 			}
@@ -1791,7 +1791,7 @@ public class Poziom extends Activity implements OnClickListener {
 						.get("zalczynie"));
 				this.solvedStatus[(i - 211)] = this.solvedFlag;
 				if (this.solvedFlag == 1) {
-					this.slotViews[(i - 211)]
+					this.solvedMarks[(i - 211)]
 							.setImageResource(R.drawable.zal);
 				}
 			}
@@ -1806,7 +1806,7 @@ public class Poziom extends Activity implements OnClickListener {
 						.get("zalczynie"));
 				this.solvedStatus[(i - 241)] = this.solvedFlag;
 				if (this.solvedFlag == 1) {
-					this.slotViews[(i - 241)]
+					this.solvedMarks[(i - 241)]
 							.setImageResource(R.drawable.zal);
 				}
 			}
@@ -1821,7 +1821,7 @@ public class Poziom extends Activity implements OnClickListener {
 						.get("zalczynie"));
 				this.solvedStatus[(i - 271)] = this.solvedFlag;
 				if (this.solvedFlag == 1) {
-					this.slotViews[(i - 271)]
+					this.solvedMarks[(i - 271)]
 							.setImageResource(R.drawable.zal);
 				}
 			}
@@ -1834,62 +1834,62 @@ public class Poziom extends Activity implements OnClickListener {
 	}
 
 
-	ImageView slotViewK, slotViewL;
+	ImageView solvedMark11, solvedMark12;
 
 
 
 	// Maps the selected image number to its database record number for the current level
-	public int computeQuestionIndex() {
-		// This reads selectedImageId and levelNumber. onClick sets the former just before calling
-		// here.
+	public int computeRecordNumber() {
+		// This reads selectedImageNumber and levelNumber. onClick sets the former just before
+		// calling here.
 		if (this.levelNumber == 1) {
 			// Levels 1 and 2 use the image number as the record number unchanged: 1..30 and
 			// 31..60.
-			this.computedIndex = this.selectedImageId;
+			this.recordNumber = this.selectedImageNumber;
 		} else if (this.levelNumber == 2) {
-			this.computedIndex = this.selectedImageId;
+			this.recordNumber = this.selectedImageNumber;
 		} else if (this.levelNumber == 3) {
 			// Level 3 gets image numbers 61 to 90 from its sequence group, but onStart reads its
 			// records from 301 to 330. So 61 + 240 = 301 and 90 + 240 = 330.
-			this.computedIndex = (this.selectedImageId + 240);
+			this.recordNumber = (this.selectedImageNumber + 240);
 		} else if (this.levelNumber == 4) {
 			// Level 4 gets image numbers 91 to 120 and its records are 61 to 90: 91 - 30 = 61.
-			this.computedIndex = (this.selectedImageId - 30);
+			this.recordNumber = (this.selectedImageNumber - 30);
 		} else if (this.levelNumber == 5) {
 			// Level 5 gets image numbers 121 to 150 and its records are 91 to 120: 121 - 30 = 91.
-			this.computedIndex = (this.selectedImageId - 30);
+			this.recordNumber = (this.selectedImageNumber - 30);
 		} else if (this.levelNumber == 6) {
 			// Level 6 gets image numbers 151 to 180, while its records are 331 to 360: 151 + 180 =
 			// 331.
-			this.computedIndex = (this.selectedImageId + 180);
+			this.recordNumber = (this.selectedImageNumber + 180);
 		} else if (this.levelNumber == 7) {
 			// Levels 7 to 12 all shift by 60. Level 7 maps 181..210 to records 121..150, and level
 			// 12 maps 331..360 to 271..300. Each shift here must match the record range that the
 			// same level's branch in onStart loads, or the quiz is opened on another logo's
 			// record.
-			this.computedIndex = (this.selectedImageId - 60);
+			this.recordNumber = (this.selectedImageNumber - 60);
 		} else if (this.levelNumber == 8) {
-			this.computedIndex = (this.selectedImageId - 60);
+			this.recordNumber = (this.selectedImageNumber - 60);
 		} else if (this.levelNumber == 9) {
-			this.computedIndex = (this.selectedImageId - 60);
+			this.recordNumber = (this.selectedImageNumber - 60);
 		} else if (this.levelNumber == 10) {
-			this.computedIndex = (this.selectedImageId - 60);
+			this.recordNumber = (this.selectedImageNumber - 60);
 		} else if (this.levelNumber == 11) {
-			this.computedIndex = (this.selectedImageId - 60);
+			this.recordNumber = (this.selectedImageNumber - 60);
 		} else if (this.levelNumber == 12) {
-			this.computedIndex = (this.selectedImageId - 60);
+			this.recordNumber = (this.selectedImageNumber - 60);
 		}
 
 		// For a level outside 1 to 12 no branch runs. The value left by the previous call is
 		// returned, or 0 before any call.
-		return this.computedIndex;
+		return this.recordNumber;
 	}
 
 	/**
-	 * There is one view per slot, filled in onCreate from logoViewIds. onStart draws the solved
+	 * There is one view per slot, filled in onCreate from solvedMarkIds. onStart draws the solved
 	 * mark on these.
 	 */
-	ImageView[] slotViews;
+	ImageView[] solvedMarks;
 
 	/**
 	 * The order matches answerButtons. Entry i is slot i + 1 in onClick.
@@ -1901,7 +1901,7 @@ public class Poziom extends Activity implements OnClickListener {
 			R.id.ob21, R.id.ob22, R.id.ob23, R.id.ob24, R.id.ob25,
 			R.id.ob26, R.id.ob27, R.id.ob28, R.id.ob29, R.id.ob30};
 
-	ImageView slotViewM, slotViewN, slotViewO, slotViewP, slotViewQ, slotViewR, slotViewS, slotViewU, slotViewV, slotViewW, slotViewX, slotViewY, slotViewZ;
+	ImageView solvedMark13, solvedMark14, solvedMark15, solvedMark16, solvedMark17, solvedMark18, solvedMark19, solvedMark20, solvedMark21, solvedMark22, solvedMark23, solvedMark24, solvedMark25;
 
 	/**
 	 * This is filled in onCreate in the same order as optionButtonIds, and each button reports

@@ -27,8 +27,8 @@ public class PoziomTest {
 		assertEquals("Level 3", screen.titleText.getText().toString());
 		assertEquals(R.drawable.jj1, Screens.drawn(screen.answerButtons[0].getDrawable()));
 		assertEquals(R.drawable.jj30, Screens.drawn(screen.answerButtons[29].getDrawable()));
-		assertEquals(R.drawable.zal, Screens.drawn(screen.slotViews[1].getDrawable()));
-		assertEquals(0, Screens.drawn(screen.slotViews[0].getDrawable()));
+		assertEquals(R.drawable.zal, Screens.drawn(screen.solvedMarks[1].getDrawable()));
+		assertEquals(0, Screens.drawn(screen.solvedMarks[0].getDrawable()));
 		assertEquals("1/30", screen.solvedCountText.getText().toString());
 	}
 

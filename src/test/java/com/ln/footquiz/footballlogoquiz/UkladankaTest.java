@@ -117,7 +117,7 @@ public class UkladankaTest {
 		assertEquals("10", state(61));
 
 		Poziom level = Screens.level(4);
-		assertEquals(R.drawable.zal, Screens.drawn(level.slotViews[0].getDrawable()));
+		assertEquals(R.drawable.zal, Screens.drawn(level.solvedMarks[0].getDrawable()));
 		assertEquals("1/30", level.solvedCountText.getText().toString());
 	}
 
