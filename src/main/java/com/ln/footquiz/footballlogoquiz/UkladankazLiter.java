@@ -152,22 +152,22 @@ public class UkladankazLiter extends Activity implements View.OnClickListener {
 	int hintType = 0;
 
 	// letters and layouts for words
-	RelativeLayout insectLayout1, insectLayout2, insectLayout3, insectLayout4,
-			insectLayout5, insectLayout6, insectLayout7, insectLayout8,
-			insectLayout9, insectLayout10, insectLayout11, insectLayout12,
-			insectLayout13, insectLayout14, insectLayout15, insectLayout16,
-			insectLayout17, insectLayout18, insectLayout19, insectLayout20;
+	RelativeLayout answerCellLayout1, answerCellLayout2, answerCellLayout3, answerCellLayout4,
+			answerCellLayout5, answerCellLayout6, answerCellLayout7, answerCellLayout8,
+			answerCellLayout9, answerCellLayout10, answerCellLayout11, answerCellLayout12,
+			answerCellLayout13, answerCellLayout14, answerCellLayout15, answerCellLayout16,
+			answerCellLayout17, answerCellLayout18, answerCellLayout19, answerCellLayout20;
 	/**
 	 * Built from fields that are still null, so every entry is null until onCreate stores a
 	 * findViewById result in it. Entries 0-9 are the first answer row and 10-19 the second.
 	 */
-	RelativeLayout insectLayouts[] = { insectLayout1, insectLayout2,
-			insectLayout3, insectLayout4, insectLayout5, insectLayout6,
-			insectLayout7, insectLayout8, insectLayout9, insectLayout10,
-			insectLayout11, insectLayout12, insectLayout13, insectLayout14,
-			insectLayout15, insectLayout16, insectLayout17, insectLayout18,
-			insectLayout19, insectLayout20 };
-	int insectLayoutIds[] = { R.id.layInsect1, R.id.layInsect2, R.id.layInsect3,
+	RelativeLayout answerCellLayouts[] = { answerCellLayout1, answerCellLayout2,
+			answerCellLayout3, answerCellLayout4, answerCellLayout5, answerCellLayout6,
+			answerCellLayout7, answerCellLayout8, answerCellLayout9, answerCellLayout10,
+			answerCellLayout11, answerCellLayout12, answerCellLayout13, answerCellLayout14,
+			answerCellLayout15, answerCellLayout16, answerCellLayout17, answerCellLayout18,
+			answerCellLayout19, answerCellLayout20 };
+	int answerCellLayoutIds[] = { R.id.layInsect1, R.id.layInsect2, R.id.layInsect3,
 			R.id.layInsect4, R.id.layInsect5, R.id.layInsect6, R.id.layInsect7,
 			R.id.layInsect8, R.id.layInsect9, R.id.layInsect10,
 			R.id.layInsect11, R.id.layInsect12, R.id.layInsect13,
@@ -175,19 +175,19 @@ public class UkladankazLiter extends Activity implements View.OnClickListener {
 			R.id.layInsect17, R.id.layInsect18, R.id.layInsect19,
 			R.id.layInsect20 };
 
-	ImageButton insectButton1, insectButton2, insectButton3, insectButton4,
-			insectButton5, insectButton6, insectButton7, insectButton8,
-			insectButton9, insectButton10, insectButton11, insectButton12,
-			insectButton13, insectButton14, insectButton15, insectButton16,
-			insectButton17, insectButton18, insectButton19, insectButton20;
-	ImageButton insectButtons[] = { insectButton1, insectButton2,
-			insectButton3, insectButton4, insectButton5, insectButton6,
-			insectButton7, insectButton8, insectButton9, insectButton10,
-			insectButton11, insectButton12, insectButton13, insectButton14,
-			insectButton15, insectButton16, insectButton17, insectButton18,
-			insectButton19, insectButton20 };
+	ImageButton answerCellButton1, answerCellButton2, answerCellButton3, answerCellButton4,
+			answerCellButton5, answerCellButton6, answerCellButton7, answerCellButton8,
+			answerCellButton9, answerCellButton10, answerCellButton11, answerCellButton12,
+			answerCellButton13, answerCellButton14, answerCellButton15, answerCellButton16,
+			answerCellButton17, answerCellButton18, answerCellButton19, answerCellButton20;
+	ImageButton answerCellButtons[] = { answerCellButton1, answerCellButton2,
+			answerCellButton3, answerCellButton4, answerCellButton5, answerCellButton6,
+			answerCellButton7, answerCellButton8, answerCellButton9, answerCellButton10,
+			answerCellButton11, answerCellButton12, answerCellButton13, answerCellButton14,
+			answerCellButton15, answerCellButton16, answerCellButton17, answerCellButton18,
+			answerCellButton19, answerCellButton20 };
 
-	int insectImageIds[] = { R.id.insect1iv, R.id.insect2iv, R.id.insect3iv,
+	int answerCellButtonIds[] = { R.id.insect1iv, R.id.insect2iv, R.id.insect3iv,
 			R.id.insect4iv, R.id.insect5iv, R.id.insect6iv, R.id.insect7iv,
 			R.id.insect8iv, R.id.insect9iv, R.id.insect10iv, R.id.insect11iv,
 			R.id.insect12iv, R.id.insect13iv, R.id.insect14iv, R.id.insect15iv,
@@ -800,8 +800,8 @@ public class UkladankazLiter extends Activity implements View.OnClickListener {
 
 		// Answer cells sit at letterViews 16-35, hence the + 16.
 		for (int i = 0; i < 20; i++) {
-			insectButtons[i] = (ImageButton) findViewById(insectImageIds[i]);
-			insectButtons[i].setOnClickListener(this);
+			answerCellButtons[i] = (ImageButton) findViewById(answerCellButtonIds[i]);
+			answerCellButtons[i].setOnClickListener(this);
 			letterViews[i + 16] = (TextView) findViewById(letterTextIds[i + 16]);
 			letterViews[i + 16].setTypeface(fontMc);
 		}
@@ -809,8 +809,8 @@ public class UkladankazLiter extends Activity implements View.OnClickListener {
 		// All 20 answer cells start hidden, and showWordLayouts reveals only the ones the word
 		// uses.
 		for (int i = 0; i < 20; i++) {
-			insectLayouts[i] = (RelativeLayout) findViewById(insectLayoutIds[i]);
-			insectLayouts[i].setVisibility(View.GONE);
+			answerCellLayouts[i] = (RelativeLayout) findViewById(answerCellLayoutIds[i]);
+			answerCellLayouts[i].setVisibility(View.GONE);
 		}
 
 		hasQuestionMark = false;
@@ -1024,7 +1024,7 @@ public class UkladankazLiter extends Activity implements View.OnClickListener {
 			wikipediaButton.setBackgroundResource(R.drawable.wikclick);
 			websiteButton.setBackgroundResource(R.drawable.wwwclick);
 			for (int g = 0; g < 20; g++) {
-				insectButtons[g].setClickable(false);
+				answerCellButtons[g].setClickable(false);
 			}
 			for (int t = 0; t < 16; t++) {
 				letterLayouts[t].setVisibility(View.INVISIBLE);
@@ -1042,21 +1042,21 @@ public class UkladankazLiter extends Activity implements View.OnClickListener {
 		// continues from cell 10 on the second row.
 		if (hasQuestionMark == false && hasGreaterSign == false){
 			for (int r = 0; r < currentWord.length(); r++) {
-				insectLayouts[r].setVisibility(View.VISIBLE);
+				answerCellLayouts[r].setVisibility(View.VISIBLE);
 			}
 		} else {
 			// A '?' in a short word keeps its cell position but hides it, leaving a gap between
 			// the two parts.
 			if (currentWord.length() <=10 && hasQuestionMark == true) {
 				for (int r = 0; r < currentWord.length(); r++) {
-					insectLayouts[r] = (RelativeLayout) findViewById(insectLayoutIds[r]);
-					insectLayouts[r].setVisibility(View.VISIBLE);
-					insectButtons[r] = (ImageButton) findViewById(insectImageIds[r]);
-					insectButtons[r].setOnClickListener(this);
+					answerCellLayouts[r] = (RelativeLayout) findViewById(answerCellLayoutIds[r]);
+					answerCellLayouts[r].setVisibility(View.VISIBLE);
+					answerCellButtons[r] = (ImageButton) findViewById(answerCellButtonIds[r]);
+					answerCellButtons[r].setOnClickListener(this);
 				}
 				for (int t = 0; t < wordIndices.length; t++) {
 					if (wordIndices[t] == 26) {
-						insectLayouts[t].setVisibility(View.INVISIBLE);
+						answerCellLayouts[t].setVisibility(View.INVISIBLE);
 					}
 				}
 			} else if (currentWord.length() > 10 && hasQuestionMark == true) {
@@ -1064,8 +1064,8 @@ public class UkladankazLiter extends Activity implements View.OnClickListener {
 					if (wordIndices[r] == 26) {
 						break;
 					} else {
-						insectLayouts[r] = (RelativeLayout) findViewById(insectLayoutIds[r]);
-						insectLayouts[r].setVisibility(View.VISIBLE);
+						answerCellLayouts[r] = (RelativeLayout) findViewById(answerCellLayoutIds[r]);
+						answerCellLayouts[r].setVisibility(View.VISIBLE);
 					}
 				}
 				// Records the separator position. The letters after it get cells from 10 on. For
@@ -1077,16 +1077,16 @@ public class UkladankazLiter extends Activity implements View.OnClickListener {
 					}
 				}
 				for (int r = 0; r < lettersAfterSeparator; r++){
-					insectLayouts[r + 10] = (RelativeLayout) findViewById(insectLayoutIds[r + 10]);
-					insectLayouts[r + 10].setVisibility(View.VISIBLE);
+					answerCellLayouts[r + 10] = (RelativeLayout) findViewById(answerCellLayoutIds[r + 10]);
+					answerCellLayouts[r + 10].setVisibility(View.VISIBLE);
 				}
 			} else if (hasGreaterSign == true) {
 				for (int r = 0; r < currentWord.length(); r++){
 					if (wordIndices[r] == 27) {
 						break;
 					} else {
-						insectLayouts[r] = (RelativeLayout) findViewById(insectLayoutIds[r]);
-						insectLayouts[r].setVisibility(View.VISIBLE);
+						answerCellLayouts[r] = (RelativeLayout) findViewById(answerCellLayoutIds[r]);
+						answerCellLayouts[r].setVisibility(View.VISIBLE);
 					}
 				}
 				for (int r = 0; r < currentWord.length(); r++){
@@ -1096,8 +1096,8 @@ public class UkladankazLiter extends Activity implements View.OnClickListener {
 					}
 				}
 				for (int r = 0; r < lettersAfterSeparator; r++){
-					insectLayouts[r + 10] = (RelativeLayout) findViewById(insectLayoutIds[r + 10]);
-					insectLayouts[r + 10].setVisibility(View.VISIBLE);
+					answerCellLayouts[r + 10] = (RelativeLayout) findViewById(answerCellLayoutIds[r + 10]);
+					answerCellLayouts[r + 10].setVisibility(View.VISIBLE);
 				}
 			}
 		}
@@ -1155,8 +1155,8 @@ public class UkladankazLiter extends Activity implements View.OnClickListener {
 				if (hasGreaterSign == true) {
 					for (int q = 0; q < currentWord.length(); q++) {
 						if (wordIndices[q] == 27) {
-							insectLayouts[q].setVisibility(View.VISIBLE);
-							insectButtons[q].setClickable(false);
+							answerCellLayouts[q].setVisibility(View.VISIBLE);
+							answerCellButtons[q].setClickable(false);
 							// The '>' cell is shown but cannot be clicked. An arrow appears only
 							// when it sits at position 5 or 6.
 							if (q == 5) {
@@ -1893,7 +1893,7 @@ public class UkladankazLiter extends Activity implements View.OnClickListener {
 				letterLayouts[h].setVisibility(View.INVISIBLE);
 			}
 			for (int g = 0; g < 20; g++) {
-				insectButtons[g].setClickable(false);
+				answerCellButtons[g].setClickable(false);
 			}
 			solvedFlag = 1;
 		} else {
@@ -2621,11 +2621,11 @@ public class UkladankazLiter extends Activity implements View.OnClickListener {
 		//clean data from last puzzle
 		for (int i = 0; i < 20; i++) {
 			// All 20 answer cells are hidden and cleared before the new word's cells are shown.
-			insectLayouts[i].setVisibility(View.GONE);
+			answerCellLayouts[i].setVisibility(View.GONE);
 			letterViews[i + 16].setText("");
 		}
 		for (int p = 0; p < 20; p++) {
-			insectButtons[p].setClickable(true);
+			answerCellButtons[p].setClickable(true);
 		}
 		// display new puzzle data
 		scatterLetters();
@@ -2638,7 +2638,7 @@ public class UkladankazLiter extends Activity implements View.OnClickListener {
 			wikipediaButton.setBackgroundResource(R.drawable.wikclick);
 			websiteButton.setBackgroundResource(R.drawable.wwwclick);
 			for (int g = 0; g < 20; g++) {
-				insectButtons[g].setClickable(false);
+				answerCellButtons[g].setClickable(false);
 			}
 			for (int t = 0; t < 16; t++) {
 				letterLayouts[t].setVisibility(View.INVISIBLE);
@@ -2779,11 +2779,11 @@ public class UkladankazLiter extends Activity implements View.OnClickListener {
 
 		//clean data from last puzzle
 		for (int i = 0; i < 20; i++) {
-			insectLayouts[i].setVisibility(View.GONE);
+			answerCellLayouts[i].setVisibility(View.GONE);
 			letterViews[i + 16].setText("");
 		}
 		for (int p = 0; p < 20; p++) {
-			insectButtons[p].setClickable(true);
+			answerCellButtons[p].setClickable(true);
 		}
 		// display new puzzle data
 		scatterLetters();
@@ -2794,7 +2794,7 @@ public class UkladankazLiter extends Activity implements View.OnClickListener {
 			wikipediaButton.setBackgroundResource(R.drawable.wikclick);
 			websiteButton.setBackgroundResource(R.drawable.wwwclick);
 			for (int g = 0; g < 20; g++) {
-				insectButtons[g].setClickable(false);
+				answerCellButtons[g].setClickable(false);
 			}
 			for (int t = 0; t < 16; t++) {
 				letterLayouts[t].setVisibility(View.INVISIBLE);
@@ -2903,7 +2903,7 @@ public class UkladankazLiter extends Activity implements View.OnClickListener {
 	public void revealFirstLetter() {
 		char currentLetter = currentWord.charAt(0);
 		letterViews[16].setText(""+currentLetter);
-		insectButtons[0].setClickable(false);
+		answerCellButtons[0].setClickable(false);
 
 		// find the letter's index in the alphabet
 		for (int t = 0; t < alphabet.length; t++) {
@@ -2992,7 +2992,7 @@ public class UkladankazLiter extends Activity implements View.OnClickListener {
 			// filled keeps this shift for the rest of the loop.
 			if (wordIndices[c] == 26 && currentWord.length() < 11 || (filled == true)) {
 				letterViews[(c+16)+1].setText(""+alphabet[wordIndices[c+1]]);
-				insectButtons[c+1].setClickable(false);
+				answerCellButtons[c+1].setClickable(false);
 				answerSlots[c+1] = wordIndices[c+1];
 				filled = true;
 			} else  {
@@ -3002,21 +3002,21 @@ public class UkladankazLiter extends Activity implements View.OnClickListener {
 				// cells 10-12.
 				if (wordIndices[c] == 26 && currentWord.length() > 10 || (filled1 == true)) {
 					letterViews[j+26].setText(""+alphabet[wordIndices[c+1]]);
-					insectButtons[j+10].setClickable(false);
+					answerCellButtons[j+10].setClickable(false);
 					answerSlots[c+1] = wordIndices[c+1];
 					j++;
 					filled1 = true;
 				} else
 					if (wordIndices[c] != 27 && filled2 == false) {
 					letterViews[c+16].setText(""+alphabet[wordIndices[c]]);
-					insectButtons[c].setClickable(false);
+					answerCellButtons[c].setClickable(false);
 					answerSlots[c] = wordIndices[c];
 				} else {
 					// Reached on a '>' or any position after it. Whatever the word length, letters
 					// after '>' go to the second row. This matches showWordLayouts, which shows
 					// cells from 10 on for them.
 					letterViews[k+26].setText(""+alphabet[wordIndices[c+1]]);
-					insectButtons[k+10].setClickable(false);
+					answerCellButtons[k+10].setClickable(false);
 					answerSlots[c+1] = wordIndices[c+1];
 					k++;
 					filled2 = true;

@@ -114,7 +114,7 @@ class Screens {
 	static String cells(UkladankazLiter puzzle) {
 		StringBuilder shown = new StringBuilder();
 		for (int i = 16; i < 36; i++) {
-			shown.append(puzzle.insectLayouts[i - 16].getVisibility() == View.VISIBLE ? puzzle.letterViews[i].getText() : "");
+			shown.append(puzzle.answerCellLayouts[i - 16].getVisibility() == View.VISIBLE ? puzzle.letterViews[i].getText() : "");
 			if (i == 25) {
 				shown.append('|');
 			}

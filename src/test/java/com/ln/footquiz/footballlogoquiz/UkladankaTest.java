@@ -60,7 +60,7 @@ public class UkladankaTest {
 		assertEquals(puzzle.puzzleImages[image - 1], Screens.drawn(puzzle.puzzleImage.getDrawable()));
 		int cells = 0;
 		for (int i = 0; i < 20; i++) {
-			cells += puzzle.insectLayouts[i].getVisibility() == View.VISIBLE ? 1 : 0;
+			cells += puzzle.answerCellLayouts[i].getVisibility() == View.VISIBLE ? 1 : 0;
 		}
 		assertEquals(answer.replace("?", "").length(), cells);
 		assertTilesHold(puzzle, answer);
@@ -87,7 +87,7 @@ public class UkladankaTest {
 
 		Screens.tap(puzzle, last);
 		assertEquals("" + last, puzzle.letterViews[16].getText().toString());
-		puzzle.insectButtons[0].performClick();
+		puzzle.answerCellButtons[0].performClick();
 		assertEquals("", puzzle.letterViews[16].getText().toString());
 		Screens.tap(puzzle, last);
 
@@ -248,7 +248,7 @@ public class UkladankaTest {
 		assertEquals(1, again.solvedFlag);
 		assertEquals(again.currentWord.replaceAll("[?>]", ""), Screens.cells(again).replace("|", ""));
 		assertEquals(View.INVISIBLE, again.letterLayouts[0].getVisibility());
-		assertFalse(again.insectButtons[0].isClickable());
+		assertFalse(again.answerCellButtons[0].isClickable());
 		assertEquals(R.drawable.facclick, Screens.drawn(again.facebookButton.getBackground()));
 	}
 
@@ -267,7 +267,7 @@ public class UkladankaTest {
 				Screens.tap(puzzle, c);
 			}
 			// the first cell of row two holds the first letter after the separator
-			puzzle.insectButtons[10].performClick();
+			puzzle.answerCellButtons[10].performClick();
 			assertEquals(words[0] + "|" + words[1].substring(1, words[1].length() - 1), Screens.cells(puzzle));
 			Screens.tap(puzzle, words[1].charAt(0));
 			Screens.tap(puzzle, answer.charAt(answer.length() - 1));
