@@ -63,7 +63,7 @@ public class PuzzleDatabase extends SQLiteOpenHelper {
 		return getRow("SELECT has, pod, wik, tra, www, fac FROM herby WHERE _id = ?", key);
 	}
 
-	public HashMap<String, String> getLevelState(int record) {
+	public HashMap<String, String> getSolvedState(int record) {
 		return getRow("SELECT zalczynie FROM stan WHERE _id = ?", record);
 	}
 

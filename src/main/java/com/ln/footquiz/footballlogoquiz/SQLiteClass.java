@@ -17,7 +17,7 @@ public class SQLiteClass extends PuzzleDatabase {
 	}
 
 	public HashMap<String, String> getRecord(int record) {
-		return getLevelState(record);
+		return getSolvedState(record);
 	}
 
 	public void closeDatabase() {

@@ -62,9 +62,9 @@ public class UkladankazLiter extends Activity implements View.OnClickListener {
 	ImageButton facebookButton, websiteButton, transferButton, wikipediaButton;
 	TextView gainView1, gainView2;
 	ImageView puzzleImage;
-	HashMap<String, String> levelData;
+	HashMap<String, String> solvedState;
 	HashMap<String, String> hintData;
-	int levelId;
+	int recordNumber;
 	TextView pointsView;
 	TextView hintCountView;
 	String puzzleWord;
@@ -73,8 +73,8 @@ public class UkladankazLiter extends Activity implements View.OnClickListener {
 	String transferUrl;
 	static String facebookId;
 	String websiteUrl;
-	String networkFlagText;
-	int requiresNetwork;
+	String solvedText;
+	int solvedValue;
 	boolean online;
 	int hintsLeft;
 	int level;
@@ -317,7 +317,7 @@ public class UkladankazLiter extends Activity implements View.OnClickListener {
 		winPanel2.setVisibility(View.GONE);
 		gainView1 = (TextView) findViewById(R.id.inf1);
 		gainView2 = (TextView) findViewById(R.id.inf2);
-		levelData = new HashMap<String, String>();
+		solvedState = new HashMap<String, String>();
 		hintData = new HashMap<String, String>();
 
 		// load alphabet for lang
@@ -823,7 +823,7 @@ public class UkladankazLiter extends Activity implements View.OnClickListener {
 		puzzleKey = getIntent().getExtras().getInt("ktoryobrazekz350");
 		// The intent must carry these extras. getExtras() returns null without them, and onCreate
 		// then fails.
-		levelId = getIntent().getExtras().getInt("ktoryzalktorywsk");
+		recordNumber = getIntent().getExtras().getInt("ktoryzalktorywsk");
 
 		//if language == english add offset moving to english
 		if (language.equals("en")) {
@@ -1207,16 +1207,16 @@ public class UkladankazLiter extends Activity implements View.OnClickListener {
 		case R.id.wskazzz:
 			hintsLeft = prefs.getInt("wskaz", 20);
 			database.open();
-			levelData = database.getLevelState(levelId);
-			networkFlagText = levelData.get("zalczynie");
+			solvedState = database.getSolvedState(recordNumber);
+			solvedText = solvedState.get("zalczynie");
 			// 'zalczynie' is the same flag that loadPreviousPuzzle and loadNextPuzzle treat as
 			// solved. At 1, the hint buttons open the linked page, which needs a network
 			// connection, instead of spending hints.
-			requiresNetwork = Integer.parseInt(networkFlagText);
-			hintData = database.getHintState(levelId);
+			solvedValue = Integer.parseInt(solvedText);
+			hintData = database.getHintState(recordNumber);
 			int actualHint = Integer.parseInt(hintData.get("czywskaz"));
 			database.close();
-			if (requiresNetwork == 1) {
+			if (solvedValue == 1) {
 				online = isNetworkAvailable();
 				if (online == false) {
 					Toast.makeText(
@@ -1272,11 +1272,11 @@ public class UkladankazLiter extends Activity implements View.OnClickListener {
 		case R.id.itransfer:
 			hintsLeft = prefs.getInt("wskaz", 20);
 			database.open();
-			levelData = database.getLevelState(levelId);
-			networkFlagText = levelData.get("zalczynie");
-			requiresNetwork = Integer.parseInt(networkFlagText);
+			solvedState = database.getSolvedState(recordNumber);
+			solvedText = solvedState.get("zalczynie");
+			solvedValue = Integer.parseInt(solvedText);
 			database.close();
-			if (requiresNetwork == 1) {
+			if (solvedValue == 1) {
 				online = isNetworkAvailable();
 				if (online == false) {
 					Toast.makeText(
@@ -1323,11 +1323,11 @@ public class UkladankazLiter extends Activity implements View.OnClickListener {
 		case R.id.iwikip:
 			hintsLeft = prefs.getInt("wskaz", 20);
 			database.open();
-			levelData = database.getLevelState(levelId);
-			networkFlagText = levelData.get("zalczynie");
-			requiresNetwork = Integer.parseInt(networkFlagText);
+			solvedState = database.getSolvedState(recordNumber);
+			solvedText = solvedState.get("zalczynie");
+			solvedValue = Integer.parseInt(solvedText);
 			database.close();
-			if (requiresNetwork == 1) {
+			if (solvedValue == 1) {
 				online = isNetworkAvailable();
 				if (online == false) {
 					Toast.makeText(
@@ -1374,11 +1374,11 @@ public class UkladankazLiter extends Activity implements View.OnClickListener {
 		case R.id.iwww:
 			hintsLeft = prefs.getInt("wskaz", 20);
 			database.open();
-			levelData = database.getLevelState(levelId);
-			networkFlagText = levelData.get("zalczynie");
-			requiresNetwork = Integer.parseInt(networkFlagText);
+			solvedState = database.getSolvedState(recordNumber);
+			solvedText = solvedState.get("zalczynie");
+			solvedValue = Integer.parseInt(solvedText);
 			database.close();
-			if (requiresNetwork == 1) {
+			if (solvedValue == 1) {
 				online = isNetworkAvailable();
 				if (online == false) {
 					Toast.makeText(
@@ -1861,7 +1861,7 @@ public class UkladankazLiter extends Activity implements View.OnClickListener {
 			pointsView.setText("" + points);
 			database.open();
 			// markSolved is called only here, on a full match.
-			database.markSolved(levelId);
+			database.markSolved(recordNumber);
 			database.close();
 			if (soundEnabled == 1) {
 				Thread playSuccess = new Thread() {
@@ -2207,7 +2207,7 @@ public class UkladankazLiter extends Activity implements View.OnClickListener {
 						edit.commit();
 
 						database.open();
-						hintData = database.getHintState(levelId);
+						hintData = database.getHintState(recordNumber);
 						int actualHint = Integer.parseInt(hintData.get("czywskaz"));
 						database.close();
 
@@ -2236,7 +2236,7 @@ public class UkladankazLiter extends Activity implements View.OnClickListener {
 						}
 
 						database.open();
-						database.saveHintState(levelId, hintType);
+						database.saveHintState(recordNumber, hintType);
 						database.close();
 
 						// The facebook button stays clickable. Later clicks reshow the hint text
@@ -2275,7 +2275,7 @@ public class UkladankazLiter extends Activity implements View.OnClickListener {
 						edit.commit();
 						hintType = 0;
 						database.open();
-						hintData = database.getHintState(levelId);
+						hintData = database.getHintState(recordNumber);
 						int actualHint = Integer.parseInt(hintData.get("czywskaz"));
 						database.close();
 						if (actualHint == 0) {
@@ -2300,7 +2300,7 @@ public class UkladankazLiter extends Activity implements View.OnClickListener {
 							revealFirstLetter();
 						}
 						database.open();
-						database.saveHintState(levelId, hintType);
+						database.saveHintState(recordNumber, hintType);
 						database.close();
 						hintCountView.setText("" + usedHint + "");
 						transferButton.setClickable(false);
@@ -2336,7 +2336,7 @@ public class UkladankazLiter extends Activity implements View.OnClickListener {
 						edit.commit();
 						hintType = 0;
 						database.open();
-						hintData = database.getHintState(levelId);
+						hintData = database.getHintState(recordNumber);
 						int actualHint = Integer.parseInt(hintData.get("czywskaz"));
 						database.close();
 						if (actualHint == 0) {
@@ -2362,7 +2362,7 @@ public class UkladankazLiter extends Activity implements View.OnClickListener {
 
 						}
 						database.open();
-						database.saveHintState(levelId, hintType);
+						database.saveHintState(recordNumber, hintType);
 						database.close();
 						hintCountView.setText("" + usedHint + "");
 						websiteButton.setClickable(false);
@@ -2398,7 +2398,7 @@ public class UkladankazLiter extends Activity implements View.OnClickListener {
 						edit.putInt("ilewyk", allUsed);
 						edit.commit();
 						database.open();
-						database.saveHintState(levelId, 4);
+						database.saveHintState(recordNumber, 4);
 						database.close();
 						hintCountView.setText("" + usedHint + "");
 						revealWholeWord();
@@ -2499,7 +2499,7 @@ public class UkladankazLiter extends Activity implements View.OnClickListener {
 	}
 	//load previous puzzle
 	public void loadPreviousPuzzle(){
-		// Moves to the previous puzzle. imageNumber, puzzleKey and levelId step together, which
+		// Moves to the previous puzzle. imageNumber, puzzleKey and recordNumber step together, which
 		// keeps the language offset in puzzleKey. The button is hidden at the first puzzle of each
 		// group, so imageNumber stays at least 1.
 		winPanel1.setVisibility(View.GONE);
@@ -2509,12 +2509,12 @@ public class UkladankazLiter extends Activity implements View.OnClickListener {
 		solvedFlag = 0;
 		imageNumber = imageNumber - 1;
 		puzzleKey = puzzleKey - 1;
-		levelId = levelId - 1;
-		HashMap<String, String> levelState = new HashMap<String, String>();
+		recordNumber = recordNumber - 1;
+		HashMap<String, String> storedState = new HashMap<String, String>();
 		database.open();
-		levelState = database.getLevelState(levelId);
-		String networkText = levelState.get("zalczynie");
-		int actualNet = Integer.parseInt(networkText);
+		storedState = database.getSolvedState(recordNumber);
+		String storedText = storedState.get("zalczynie");
+		int storedValue = Integer.parseInt(storedText);
 		puzzleData = database.getPuzzle(puzzleKey);
 		puzzleWord = puzzleData.get("has");
 		hintText = puzzleData.get("pod");
@@ -2630,9 +2630,9 @@ public class UkladankazLiter extends Activity implements View.OnClickListener {
 		// display new puzzle data
 		scatterLetters();
 		showWordLayouts();
-		// actualNet 1 shows the puzzle as solved. 0 resets the tiles and restores the bought
+		// storedValue 1 shows the puzzle as solved. 0 resets the tiles and restores the bought
 		// hints. Any other value does neither.
-		if (actualNet == 1) {
+		if (storedValue == 1) {
 			facebookButton.setBackgroundResource(R.drawable.facclick);
 			transferButton.setBackgroundResource(R.drawable.tmclick);
 			wikipediaButton.setBackgroundResource(R.drawable.wikclick);
@@ -2645,7 +2645,7 @@ public class UkladankazLiter extends Activity implements View.OnClickListener {
 			}
 			solvedFlag = 1;
 			showRevealedLetters();
-		} else if (actualNet == 0){
+		} else if (storedValue == 0){
 			//clean screen
 			facebookButton.setBackgroundResource(R.drawable.wskaz1);
 			transferButton.setBackgroundResource(R.drawable.wskaz2);
@@ -2672,12 +2672,12 @@ public class UkladankazLiter extends Activity implements View.OnClickListener {
 		solvedFlag = 0;
 		imageNumber = imageNumber + 1;
 		puzzleKey = puzzleKey + 1;
-		levelId = levelId + 1;
-		HashMap<String, String> levelState = new HashMap<String, String>();
+		recordNumber = recordNumber + 1;
+		HashMap<String, String> storedState = new HashMap<String, String>();
 		database.open();
-		levelState = database.getLevelState(levelId);
-		String networkText = levelState.get("zalczynie");
-		int actualNet = Integer.parseInt(networkText);
+		storedState = database.getSolvedState(recordNumber);
+		String storedText = storedState.get("zalczynie");
+		int storedValue = Integer.parseInt(storedText);
 		puzzleData = database.getPuzzle(puzzleKey);
 		puzzleWord = puzzleData.get("has");
 		hintText = puzzleData.get("pod");
@@ -2788,7 +2788,7 @@ public class UkladankazLiter extends Activity implements View.OnClickListener {
 		// display new puzzle data
 		scatterLetters();
 		showWordLayouts();
-		if (actualNet == 1) {
+		if (storedValue == 1) {
 			facebookButton.setBackgroundResource(R.drawable.facclick);
 			transferButton.setBackgroundResource(R.drawable.tmclick);
 			wikipediaButton.setBackgroundResource(R.drawable.wikclick);
@@ -2801,7 +2801,7 @@ public class UkladankazLiter extends Activity implements View.OnClickListener {
 			}
 			solvedFlag = 1;
 			showRevealedLetters();
-		} else if (actualNet == 0){
+		} else if (storedValue == 0){
 			//clean screen
 			facebookButton.setBackgroundResource(R.drawable.wskaz1);
 			transferButton.setBackgroundResource(R.drawable.wskaz2);
@@ -3153,7 +3153,7 @@ public class UkladankazLiter extends Activity implements View.OnClickListener {
 	 */
 	public void applyHintState() {
 		database.open();
-		hintData = database.getHintState(levelId);
+		hintData = database.getHintState(recordNumber);
 		int levelHint = Integer.parseInt(hintData.get("czywskaz"));
 		database.close();
 		if (levelHint == 1) {

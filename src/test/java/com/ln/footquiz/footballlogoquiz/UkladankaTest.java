@@ -35,7 +35,7 @@ public class UkladankaTest {
 	static String state(int record) {
 		PuzzleDatabase database = new PuzzleDatabase(Screens.app());
 		database.open();
-		String value = database.getLevelState(record).get("zalczynie") + database.getHintState(record).get("czywskaz");
+		String value = database.getSolvedState(record).get("zalczynie") + database.getHintState(record).get("czywskaz");
 		database.close();
 		return value;
 	}
@@ -228,11 +228,11 @@ public class UkladankaTest {
 		puzzle.nextButton1.performClick();
 		assertEquals(Screens.data(32, 2), puzzle.currentWord);
 		assertEquals(R.drawable.b2, Screens.drawn(puzzle.puzzleImage.getDrawable()));
-		assertEquals(32, puzzle.levelId);
+		assertEquals(32, puzzle.recordNumber);
 		assertTilesHold(puzzle, puzzle.currentWord);
 		puzzle.previousButton2.performClick();
 		assertEquals(Screens.data(31, 2), puzzle.currentWord);
-		assertEquals(31, puzzle.levelId);
+		assertEquals(31, puzzle.recordNumber);
 
 		UkladankazLiter last = Screens.puzzle(2, 30);
 		assertEquals(View.INVISIBLE, last.nextButton1.getVisibility());
