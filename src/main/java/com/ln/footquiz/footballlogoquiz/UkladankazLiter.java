@@ -91,8 +91,8 @@ public class UkladankazLiter extends Activity implements View.OnClickListener {
 	int firstGreaterPos;
 	int revealIndex;
 	int revealOffset = 0;
-	int firstGroupFilled;
-	int secondGroupFilled;
+	int placedBeforeQuestionMark;
+	int placedBeforeGreaterSign;
 	char alphabet[];
 	/**
 	 * Indices 26 and 27 are the row separators '?' and '>'. The code tests for these numbers
@@ -370,9 +370,9 @@ public class UkladankazLiter extends Activity implements View.OnClickListener {
 		// The ad loads only while 'remove_ads' is false. onResume hides the view once the flag is
 		// true.
 		if (removeAds == false) {
-			AdView mAdView = (AdView) findViewById(R.id.adView);
+			AdView adView = (AdView) findViewById(R.id.adView);
 			AdRequest adRequest = new AdRequest.Builder().build();
-			mAdView.loadAd(adRequest);
+			adView.loadAd(adRequest);
 		}
 		// prefs with points
 		prefs = getSharedPreferences("wszystkie35", Context.MODE_PRIVATE);
@@ -1247,7 +1247,7 @@ public class UkladankazLiter extends Activity implements View.OnClickListener {
 								Toast.LENGTH_LONG).show();
 						// Two 250 ms pulses started 300 ms apart. This runs on its own thread so
 						// that the sleep does not hold up the UI thread.
-						Thread noFacebookHintVibration = new Thread(
+						Thread noHintsVibration = new Thread(
 								new Runnable() {
 									public void run() {
 										vibrator.vibrate(250);
@@ -1260,7 +1260,7 @@ public class UkladankazLiter extends Activity implements View.OnClickListener {
 									}
 								});
 						if (vibrationEnabled == 1) {
-							noFacebookHintVibration.start();
+							noHintsVibration.start();
 						}
 					} else {
 						confirmFacebookHint();
@@ -1299,7 +1299,7 @@ public class UkladankazLiter extends Activity implements View.OnClickListener {
 							getApplicationContext(),
 							getResources().getString(R.string.brakwskaz),
 							Toast.LENGTH_LONG).show();
-					Thread noFacebookHintVibration = new Thread(
+					Thread noHintsVibration = new Thread(
 							new Runnable() {
 								public void run() {
 									vibrator.vibrate(250);
@@ -1312,7 +1312,7 @@ public class UkladankazLiter extends Activity implements View.OnClickListener {
 								}
 							});
 					if (vibrationEnabled == 1) {
-						noFacebookHintVibration.start();
+						noHintsVibration.start();
 					}
 				} else {
 					confirmTransferHint();
@@ -1350,7 +1350,7 @@ public class UkladankazLiter extends Activity implements View.OnClickListener {
 							getApplicationContext(),
 							getResources().getString(R.string.brakwskaz),
 							Toast.LENGTH_LONG).show();
-					Thread noFacebookHintVibration = new Thread(
+					Thread noHintsVibration = new Thread(
 							new Runnable() {
 								public void run() {
 									vibrator.vibrate(250);
@@ -1363,7 +1363,7 @@ public class UkladankazLiter extends Activity implements View.OnClickListener {
 								}
 							});
 					if (vibrationEnabled == 1) {
-						noFacebookHintVibration.start();
+						noHintsVibration.start();
 					}
 				} else {
 					confirmWikipediaHint();
@@ -1400,7 +1400,7 @@ public class UkladankazLiter extends Activity implements View.OnClickListener {
 							getApplicationContext(),
 							getResources().getString(R.string.brakwskaz),
 							Toast.LENGTH_LONG).show();
-					Thread noFacebookHintVibration = new Thread(
+					Thread noHintsVibration = new Thread(
 							new Runnable() {
 								public void run() {
 									vibrator.vibrate(250);
@@ -1413,7 +1413,7 @@ public class UkladankazLiter extends Activity implements View.OnClickListener {
 								}
 							});
 					if (vibrationEnabled == 1) {
-						noFacebookHintVibration.start();
+						noHintsVibration.start();
 					}
 				} else {
 					confirmWebsiteHint();
@@ -1947,7 +1947,7 @@ public class UkladankazLiter extends Activity implements View.OnClickListener {
 		// (positions before the separator) is filled first. Only when row one is full does the
 		// letter go to the second row.
 		if (currentWord.length() > 10 && hasQuestionMark == true) {
-			firstGroupFilled = 0;
+			placedBeforeQuestionMark = 0;
 			for (int n = 0; n < currentWord.length(); n++) {
 				if (answerSlots[n] == 26) {
 					questionMarkPos = n;
@@ -1965,15 +1965,15 @@ public class UkladankazLiter extends Activity implements View.OnClickListener {
 					answerSlots[i] = letterSlots[letterSlotIndex];
 					letterViews[i + 16].setText(""
 							+ alphabet[answerSlots[i]]);
-					firstGroupFilled = 1;
+					placedBeforeQuestionMark = 1;
 					checkAnswer();
 					break;
 				}
 			}
-			// firstGroupFilled gates this loop, so a letter already placed on row one is not
+			// placedBeforeQuestionMark gates this loop, so a letter already placed on row one is not
 			// placed a second time.
 			for (int k = questionMarkPos + 1; k < currentWord.length(); k++) {
-				if (firstGroupFilled == 0) {
+				if (placedBeforeQuestionMark == 0) {
 					if (answerSlots[k] == -1) {
 						choiceButtons[letterSlotIndex].setClickable(false);
 						choiceButtons[letterSlotIndex].setBackgroundColor(Color
@@ -1995,9 +1995,9 @@ public class UkladankazLiter extends Activity implements View.OnClickListener {
 			}
 
 		} else if (hasGreaterSign == true) {
-			// Same two-row filling for '>', whatever the word length, with secondGroupFilled as
-			// the gate.
-			secondGroupFilled = 0;
+			// Same two-row filling for '>', whatever the word length, with placedBeforeGreaterSign
+			// as the gate.
+			placedBeforeGreaterSign = 0;
 			for (int n = 0; n < currentWord.length(); n++) {
 				if (answerSlots[n] == 27) {
 					greaterSignPos = n;
@@ -2015,13 +2015,13 @@ public class UkladankazLiter extends Activity implements View.OnClickListener {
 					answerSlots[i] = letterSlots[letterSlotIndex];
 					letterViews[i + 16].setText(""
 							+ alphabet[answerSlots[i]]);
-					secondGroupFilled = 1;
+					placedBeforeGreaterSign = 1;
 					checkAnswer();
 					break;
 				}
 			}
 			for (int k = greaterSignPos + 1; k < currentWord.length(); k++) {
-				if (secondGroupFilled == 0) {
+				if (placedBeforeGreaterSign == 0) {
 					if (answerSlots[k] == -1) {
 						choiceButtons[letterSlotIndex].setClickable(false);
 						choiceButtons[letterSlotIndex].setBackgroundColor(Color
@@ -2068,7 +2068,7 @@ public class UkladankazLiter extends Activity implements View.OnClickListener {
 	 */
 	public void removeLetter(int tableIndex) {
 		if (currentWord.length() > 10 && hasQuestionMark == true) {
-			firstGroupFilled = 0;
+			placedBeforeQuestionMark = 0;
 			for (int n = 0; n < currentWord.length(); n++) {
 				if (answerSlots[n] == 26) {
 					questionMarkPos = n;
@@ -2113,7 +2113,7 @@ public class UkladankazLiter extends Activity implements View.OnClickListener {
 				}
 			}
 		} else if (hasGreaterSign == true) {
-			secondGroupFilled = 0;
+			placedBeforeGreaterSign = 0;
 			for (int n = 0; n < currentWord.length(); n++) {
 				if (answerSlots[n] == 27) {
 					greaterSignPos = n;
@@ -2200,9 +2200,9 @@ public class UkladankazLiter extends Activity implements View.OnClickListener {
 					@Override
 					public void onClick(DialogInterface dialog, int which) {
 						Editor edit = prefs.edit();
-						int usedHint = prefs.getInt("wskaz", 20) - 1;
+						int hintsRemaining = prefs.getInt("wskaz", 20) - 1;
 						int allUsed = prefs.getInt("ilewyk", 0) + 1;
-						edit.putInt("wskaz", usedHint);
+						edit.putInt("wskaz", hintsRemaining);
 						edit.putInt("ilewyk", allUsed);
 						edit.commit();
 
@@ -2241,7 +2241,7 @@ public class UkladankazLiter extends Activity implements View.OnClickListener {
 
 						// The facebook button stays clickable. Later clicks reshow the hint text
 						// for free.
-						hintCountView.setText("" + usedHint + "");
+						hintCountView.setText("" + hintsRemaining + "");
 						facebookButton.setBackgroundResource(R.drawable.wskwyk);
 						hintDialog.show();
 					}
@@ -2268,9 +2268,9 @@ public class UkladankazLiter extends Activity implements View.OnClickListener {
 					@Override
 					public void onClick(DialogInterface dialog, int which) {
 						Editor edit = prefs.edit();
-						int usedHint = prefs.getInt("wskaz", 20) - 1;
+						int hintsRemaining = prefs.getInt("wskaz", 20) - 1;
 						int allUsed = prefs.getInt("ilewyk", 0) + 1;
-						edit.putInt("wskaz", usedHint);
+						edit.putInt("wskaz", hintsRemaining);
 						edit.putInt("ilewyk", allUsed);
 						edit.commit();
 						hintType = 0;
@@ -2302,7 +2302,7 @@ public class UkladankazLiter extends Activity implements View.OnClickListener {
 						database.open();
 						database.saveHintState(recordNumber, hintType);
 						database.close();
-						hintCountView.setText("" + usedHint + "");
+						hintCountView.setText("" + hintsRemaining + "");
 						transferButton.setClickable(false);
 						transferButton
 								.setBackgroundResource(R.drawable.wsk2przez);
@@ -2329,9 +2329,9 @@ public class UkladankazLiter extends Activity implements View.OnClickListener {
 					@Override
 					public void onClick(DialogInterface dialog, int which) {
 						Editor edit = prefs.edit();
-						int usedHint = prefs.getInt("wskaz", 20) - 1;
+						int hintsRemaining = prefs.getInt("wskaz", 20) - 1;
 						int allUsed = prefs.getInt("ilewyk", 0) + 1;
-						edit.putInt("wskaz", usedHint);
+						edit.putInt("wskaz", hintsRemaining);
 						edit.putInt("ilewyk", allUsed);
 						edit.commit();
 						hintType = 0;
@@ -2364,7 +2364,7 @@ public class UkladankazLiter extends Activity implements View.OnClickListener {
 						database.open();
 						database.saveHintState(recordNumber, hintType);
 						database.close();
-						hintCountView.setText("" + usedHint + "");
+						hintCountView.setText("" + hintsRemaining + "");
 						websiteButton.setClickable(false);
 						websiteButton
 								.setBackgroundResource(R.drawable.wsk3przez);
@@ -2392,15 +2392,15 @@ public class UkladankazLiter extends Activity implements View.OnClickListener {
 					@Override
 					public void onClick(DialogInterface dialog, int which) {
 						Editor edit = prefs.edit();
-						int usedHint = prefs.getInt("wskaz", 20) - 2;
+						int hintsRemaining = prefs.getInt("wskaz", 20) - 2;
 						int allUsed = prefs.getInt("ilewyk", 0) + 2;
-						edit.putInt("wskaz", usedHint);
+						edit.putInt("wskaz", hintsRemaining);
 						edit.putInt("ilewyk", allUsed);
 						edit.commit();
 						database.open();
 						database.saveHintState(recordNumber, 4);
 						database.close();
-						hintCountView.setText("" + usedHint + "");
+						hintCountView.setText("" + hintsRemaining + "");
 						revealWholeWord();
 					}
 				});
@@ -2975,9 +2975,9 @@ public class UkladankazLiter extends Activity implements View.OnClickListener {
 			}
 		}
 
-		boolean filled = false;
-		boolean filled1 = false;
-		boolean filled2 = false;
+		boolean pastShortQuestionMark = false;
+		boolean pastLongQuestionMark = false;
+		boolean pastGreaterSign = false;
 		int j = 0;
 		int k = 0;
 		// Half, rounded up. For example, 7 letters reveal 4 and 12 letters reveal 6.
@@ -2989,25 +2989,25 @@ public class UkladankazLiter extends Activity implements View.OnClickListener {
 		for (int c = 0; c < halfLength; c++) {
 			// A '?' in a word of up to 10 letters stays on row one. From that point every revealed
 			// letter is taken one position later (c + 1) and written to the cell after it, and
-			// filled keeps this shift for the rest of the loop.
-			if (wordIndices[c] == 26 && currentWord.length() < 11 || (filled == true)) {
+			// pastShortQuestionMark keeps this shift for the rest of the loop.
+			if (wordIndices[c] == 26 && currentWord.length() < 11 || (pastShortQuestionMark == true)) {
 				letterViews[(c+16)+1].setText(""+alphabet[wordIndices[c+1]]);
 				answerCellButtons[c+1].setClickable(false);
 				answerSlots[c+1] = wordIndices[c+1];
-				filled = true;
+				pastShortQuestionMark = true;
 			} else  {
 				// In a longer word a '?' splits the rows, and the letters after it go to the
 				// second row starting at cell 10 (letterViews 26). For example, 13 characters with
 				// '?' at 3 give halfLength 6, so positions 0-2 fill row one and positions 4-6 fill
 				// cells 10-12.
-				if (wordIndices[c] == 26 && currentWord.length() > 10 || (filled1 == true)) {
+				if (wordIndices[c] == 26 && currentWord.length() > 10 || (pastLongQuestionMark == true)) {
 					letterViews[j+26].setText(""+alphabet[wordIndices[c+1]]);
 					answerCellButtons[j+10].setClickable(false);
 					answerSlots[c+1] = wordIndices[c+1];
 					j++;
-					filled1 = true;
+					pastLongQuestionMark = true;
 				} else
-					if (wordIndices[c] != 27 && filled2 == false) {
+					if (wordIndices[c] != 27 && pastGreaterSign == false) {
 					letterViews[c+16].setText(""+alphabet[wordIndices[c]]);
 					answerCellButtons[c].setClickable(false);
 					answerSlots[c] = wordIndices[c];
@@ -3019,7 +3019,7 @@ public class UkladankazLiter extends Activity implements View.OnClickListener {
 					answerCellButtons[k+10].setClickable(false);
 					answerSlots[c+1] = wordIndices[c+1];
 					k++;
-					filled2 = true;
+					pastGreaterSign = true;
 				}
 			}
 		}
@@ -3030,12 +3030,12 @@ public class UkladankazLiter extends Activity implements View.OnClickListener {
 		for (int i = 0; i < 16; i++) {
 			takenLetters[i] = 0;
 		}
-		boolean test = false;
-		// Once the separator is met within the half, test stays true and the letter after each
-		// position (q + 1) is reserved instead. This mirrors the shift in the fill loop above.
+		boolean pastSeparator = false;
+		// Once the separator is met within the half, pastSeparator stays true and the letter after
+		// each position (q + 1) is reserved instead. This mirrors the shift in the fill loop above.
 		if (currentWord.length() > 10 && hasQuestionMark == true) {
 			for (int q = 0; q < halfLength; q++) {
-				if (wordIndices[q] != 26 && test == false) {
+				if (wordIndices[q] != 26 && pastSeparator == false) {
 					for (int w = 0; w < letterSlots.length; w++) {
 						if (letterSlots[w] == wordIndices[q]
 								&& takenLetters[w] == 0) {
@@ -3051,13 +3051,13 @@ public class UkladankazLiter extends Activity implements View.OnClickListener {
 							break;
 						}
 					}
-					test = true;
+					pastSeparator = true;
 				}
 			}
 		}  else {
 			if (hasGreaterSign == true){
 				for (int q = 0; q < halfLength; q++) {
-					if (wordIndices[q] != 27 && test == false) {
+					if (wordIndices[q] != 27 && pastSeparator == false) {
 						for (int w = 0; w < letterSlots.length; w++) {
 							if (letterSlots[w] == wordIndices[q]
 									&& takenLetters[w] == 0) {
@@ -3073,12 +3073,12 @@ public class UkladankazLiter extends Activity implements View.OnClickListener {
 								break;
 							}
 						}
-						test = true;
+						pastSeparator = true;
 					}
 				}
 			} else {
 				for (int q = 0; q < halfLength; q++) {
-					if (wordIndices[q] != 26 && test == false) {
+					if (wordIndices[q] != 26 && pastSeparator == false) {
 						for (int w = 0; w < letterSlots.length; w++) {
 							if (letterSlots[w] == wordIndices[q]
 									&& takenLetters[w] == 0) {
@@ -3087,7 +3087,7 @@ public class UkladankazLiter extends Activity implements View.OnClickListener {
 							}
 						}
 					} else {
-						if (wordIndices[q] == 26 || test == true) {
+						if (wordIndices[q] == 26 || pastSeparator == true) {
 							for (int w = 0; w < letterSlots.length; w++) {
 								if (letterSlots[w] == wordIndices[q+1]
 										&& takenLetters[w] == 0) {
@@ -3095,7 +3095,7 @@ public class UkladankazLiter extends Activity implements View.OnClickListener {
 									break;
 								}
 							}
-							test = true;
+							pastSeparator = true;
 						}
 					}
 				}
@@ -3298,17 +3298,17 @@ public class UkladankazLiter extends Activity implements View.OnClickListener {
 		Bitmap screenshot = null;
 		try {
 			// image naming and path  to include sd card  appending name you choose for file
-			String mPath = Environment.getExternalStorageDirectory() + "/" + now + ".jpg";
+			String path = Environment.getExternalStorageDirectory() + "/" + now + ".jpg";
 
 			// create bitmap screen capture
-			View v1 = getWindow().getDecorView().getRootView();
+			View rootView = getWindow().getDecorView().getRootView();
 			// The drawing cache is copied with createBitmap before being disabled, because turning
 			// the cache off may release its bitmap.
-			v1.setDrawingCacheEnabled(true);
-			screenshot = Bitmap.createBitmap(v1.getDrawingCache());
-			v1.setDrawingCacheEnabled(false);
+			rootView.setDrawingCacheEnabled(true);
+			screenshot = Bitmap.createBitmap(rootView.getDrawingCache());
+			rootView.setDrawingCacheEnabled(false);
 
-			File imageFile = new File(mPath);
+			File imageFile = new File(path);
 
 			FileOutputStream outputStream = new FileOutputStream(imageFile);
 			int quality = 100;
