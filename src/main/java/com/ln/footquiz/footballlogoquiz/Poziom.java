@@ -20,7 +20,6 @@ import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
 
-import java.util.HashMap;
 import java.util.Map;
 
 /**
@@ -196,24 +195,23 @@ public class Poziom extends Activity implements OnClickListener {
 				Poziom.this.screenWidth = localDisplayMetrics.widthPixels;
 				Poziom.this.screenHeight = localDisplayMetrics.heightPixels;
 
-				double number = Poziom.this.screenWidth / 5;
 				((LinearLayout) Poziom.this.findViewById(R.id.wiersz1))
-						.getLayoutParams().height = (Poziom.this.screenWidth / 5 * 1);
+						.getLayoutParams().height = (Poziom.this.screenWidth / 5);
 
 				((LinearLayout) Poziom.this.findViewById(R.id.wiersz2))
-						.getLayoutParams().height = (Poziom.this.screenWidth / 5 * 1);
+						.getLayoutParams().height = (Poziom.this.screenWidth / 5);
 
 				((LinearLayout) Poziom.this.findViewById(R.id.wiersz3))
-						.getLayoutParams().height = (Poziom.this.screenWidth / 5 * 1);
+						.getLayoutParams().height = (Poziom.this.screenWidth / 5);
 
 				((LinearLayout) Poziom.this.findViewById(R.id.wiersz4))
-						.getLayoutParams().height = (Poziom.this.screenWidth / 5 * 1);
+						.getLayoutParams().height = (Poziom.this.screenWidth / 5);
 
 				((LinearLayout) Poziom.this.findViewById(R.id.wiersz5))
-						.getLayoutParams().height = (Poziom.this.screenWidth / 5 * 1);
+						.getLayoutParams().height = (Poziom.this.screenWidth / 5);
 
 				((LinearLayout) Poziom.this.findViewById(R.id.wiersz6))
-						.getLayoutParams().height = (Poziom.this.screenWidth / 5 * 1);
+						.getLayoutParams().height = (Poziom.this.screenWidth / 5);
 			}
 		});
 
@@ -1602,7 +1600,7 @@ public class Poziom extends Activity implements OnClickListener {
 		letterQuizIntent.putExtra("ktoryzalktorywsk", recordNumber);
 		// The ad is skipped only when "remove_ads" is true. A missing key counts as false, so ads
 		// are shown by default.
-		if (!getSharedPreferences("wszystkie35", 0).getBoolean("remove_ads", false))
+		if (!getSharedPreferences("wszystkie35", MODE_PRIVATE).getBoolean("remove_ads", false))
 			this.interstitialAd.show();
 		// The quiz starts whether or not an ad was shown.
 		startActivity(letterQuizIntent);
@@ -1622,12 +1620,12 @@ public class Poziom extends Activity implements OnClickListener {
 	protected void onStart() {
 		super.onStart();
 
-		// This is the same preference file that startLetterQuiz checks for "remove_ads". Mode 0 is
-		// private to the app.
-		this.preferences = getSharedPreferences("wszystkie35", 0);
+		// This is the same preference file that startLetterQuiz checks for "remove_ads", private
+		// to the app.
+		this.preferences = getSharedPreferences("wszystkie35", MODE_PRIVATE);
 
 		SQLiteClass baza = new SQLiteClass(this);
-		Map mapa = new HashMap();
+		Map<String, String> mapa;
 
 		// Every level branch reads through this one open database. It is closed once the branch
 		// has finished.
@@ -1640,7 +1638,7 @@ public class Poziom extends Activity implements OnClickListener {
 				mapa = baza.getRecord(i);
 				// Each record must hold a numeric "zalczynie" string. A missing key or non-numeric
 				// text makes parseInt throw, and the loading stops.
-				this.solvedFlag = Integer.parseInt((String) mapa
+				this.solvedFlag = Integer.parseInt(mapa
 						.get("zalczynie"));
 				this.solvedStatus[(i - 1)] = this.solvedFlag;
 				// Only the value 1 marks a logo as solved. Any other value leaves the layout image
@@ -1659,7 +1657,7 @@ public class Poziom extends Activity implements OnClickListener {
 
 			for (int i = 31; i <= 60; i++) {
 				mapa = baza.getRecord(i);
-				this.solvedFlag = Integer.parseInt((String) mapa
+				this.solvedFlag = Integer.parseInt(mapa
 						.get("zalczynie"));
 				this.solvedStatus[(i - 31)] = this.solvedFlag;
 				if (this.solvedFlag == 1) {
@@ -1677,7 +1675,7 @@ public class Poziom extends Activity implements OnClickListener {
 			// shift for each level.
 			for (int i = 301; i <= 330; i++) {
 				mapa = baza.getRecord(i);
-				this.solvedFlag = Integer.parseInt((String) mapa
+				this.solvedFlag = Integer.parseInt(mapa
 						.get("zalczynie"));
 				this.solvedStatus[(i - 301)] = this.solvedFlag;
 				if (this.solvedFlag == 1) {
@@ -1694,7 +1692,7 @@ public class Poziom extends Activity implements OnClickListener {
 			// block that level 3 would hold if the order were straight.
 			for (int i = 61; i <= 90; i++) {
 				mapa = baza.getRecord(i);
-				this.solvedFlag = Integer.parseInt((String) mapa
+				this.solvedFlag = Integer.parseInt(mapa
 						.get("zalczynie"));
 				this.solvedStatus[(i - 61)] = this.solvedFlag;
 				if (this.solvedFlag == 1) {
@@ -1709,7 +1707,7 @@ public class Poziom extends Activity implements OnClickListener {
 
 			for (int i = 91; i <= 120; i++) {
 				mapa = baza.getRecord(i);
-				this.solvedFlag = Integer.parseInt((String) mapa
+				this.solvedFlag = Integer.parseInt(mapa
 						.get("zalczynie"));
 				this.solvedStatus[(i - 91)] = this.solvedFlag;
 				if (this.solvedFlag == 1) {
@@ -1725,7 +1723,7 @@ public class Poziom extends Activity implements OnClickListener {
 			// Level 6 reads the last block, records 331 to 360.
 			for (int i = 331; i <= 360; i++) {
 				mapa = baza.getRecord(i);
-				this.solvedFlag = Integer.parseInt((String) mapa
+				this.solvedFlag = Integer.parseInt(mapa
 						.get("zalczynie"));
 				this.solvedStatus[(i - 331)] = this.solvedFlag;
 				if (this.solvedFlag == 1) {
@@ -1742,7 +1740,7 @@ public class Poziom extends Activity implements OnClickListener {
 			// level number.
 			for (int i = 121; i <= 150; i++) {
 				mapa = baza.getRecord(i);
-				this.solvedFlag = Integer.parseInt((String) mapa
+				this.solvedFlag = Integer.parseInt(mapa
 						.get("zalczynie"));
 				this.solvedStatus[(i - 121)] = this.solvedFlag;
 				if (this.solvedFlag == 1) {
@@ -1757,7 +1755,7 @@ public class Poziom extends Activity implements OnClickListener {
 
 			for (int i = 151; i <= 180; i++) {
 				mapa = baza.getRecord(i);
-				this.solvedFlag = Integer.parseInt((String) mapa
+				this.solvedFlag = Integer.parseInt(mapa
 						.get("zalczynie"));
 				this.solvedStatus[(i - 151)] = this.solvedFlag;
 				if (this.solvedFlag == 1) {
@@ -1772,7 +1770,7 @@ public class Poziom extends Activity implements OnClickListener {
 
 			for (int i = 181; i <= 210; i++) {
 				mapa = baza.getRecord(i);
-				this.solvedFlag = Integer.parseInt((String) mapa
+				this.solvedFlag = Integer.parseInt(mapa
 						.get("zalczynie"));
 				this.solvedStatus[(i - 181)] = this.solvedFlag;
 				if (this.solvedFlag == 1) {
@@ -1787,7 +1785,7 @@ public class Poziom extends Activity implements OnClickListener {
 
 			for (int i = 211; i <= 240; i++) {
 				mapa = baza.getRecord(i);
-				this.solvedFlag = Integer.parseInt((String) mapa
+				this.solvedFlag = Integer.parseInt(mapa
 						.get("zalczynie"));
 				this.solvedStatus[(i - 211)] = this.solvedFlag;
 				if (this.solvedFlag == 1) {
@@ -1802,7 +1800,7 @@ public class Poziom extends Activity implements OnClickListener {
 
 			for (int i = 241; i <= 270; i++) {
 				mapa = baza.getRecord(i);
-				this.solvedFlag = Integer.parseInt((String) mapa
+				this.solvedFlag = Integer.parseInt(mapa
 						.get("zalczynie"));
 				this.solvedStatus[(i - 241)] = this.solvedFlag;
 				if (this.solvedFlag == 1) {
@@ -1817,7 +1815,7 @@ public class Poziom extends Activity implements OnClickListener {
 
 			for (int i = 271; i <= 300; i++) {
 				mapa = baza.getRecord(i);
-				this.solvedFlag = Integer.parseInt((String) mapa
+				this.solvedFlag = Integer.parseInt(mapa
 						.get("zalczynie"));
 				this.solvedStatus[(i - 271)] = this.solvedFlag;
 				if (this.solvedFlag == 1) {

@@ -2482,12 +2482,10 @@ public class UkladankazLiter extends Activity implements View.OnClickListener {
 		}
 	}
 
-	// --- onPause ---
 	protected void onPause() {
 		super.onPause();
 	}
 
-	// --- onDestroy ---
 	protected void onDestroy() {
 		super.onDestroy();
 	}
@@ -2510,7 +2508,7 @@ public class UkladankazLiter extends Activity implements View.OnClickListener {
 		imageNumber = imageNumber - 1;
 		puzzleKey = puzzleKey - 1;
 		recordNumber = recordNumber - 1;
-		HashMap<String, String> storedState = new HashMap<String, String>();
+		HashMap<String, String> storedState;
 		database.open();
 		storedState = database.getSolvedState(recordNumber);
 		String storedText = storedState.get("zalczynie");
@@ -2673,7 +2671,7 @@ public class UkladankazLiter extends Activity implements View.OnClickListener {
 		imageNumber = imageNumber + 1;
 		puzzleKey = puzzleKey + 1;
 		recordNumber = recordNumber + 1;
-		HashMap<String, String> storedState = new HashMap<String, String>();
+		HashMap<String, String> storedState;
 		database.open();
 		storedState = database.getSolvedState(recordNumber);
 		String storedText = storedState.get("zalczynie");
@@ -3215,7 +3213,7 @@ public class UkladankazLiter extends Activity implements View.OnClickListener {
 	public void grantHintReward() {
 		// Called after the solve has been committed, so allSolved includes it. Every fifth solve
 		// up to 360 grants one hint, for example the 10th and the 15th.
-		int allSolved = (int) prefs.getInt("wszystko", 0);
+		int allSolved = prefs.getInt("wszystko", 0);
 		if (allSolved == 5 || allSolved == 10 || allSolved == 15 || allSolved == 20
 				|| allSolved == 25 || allSolved == 30 || allSolved == 35 || allSolved == 40
 				|| allSolved == 45 || allSolved == 50 || allSolved == 55 || allSolved == 60
