@@ -138,15 +138,15 @@ public class Poziomy extends Activity implements OnClickListener {
         // Labels, score texts and buttons are looked up by index from the id arrays, so each id
         // array needs all 12 entries. A missing view would make findViewById return null, and the
         // next setTypeface or setOnClickListener call would fail.
-        for (int id = 0; id < 12; id++) {
-            labelTexts[id] = (TextView) findViewById(levelIds[id]);
-            labelTexts[id].setTypeface(luckFont);
+        for (int i = 0; i < 12; i++) {
+            labelTexts[i] = (TextView) findViewById(levelIds[i]);
+            labelTexts[i].setTypeface(luckFont);
 
-            scoreTexts[id] = (TextView) findViewById(scoreIds[id]);
-            scoreTexts[id].setTypeface(luckFont);
+            scoreTexts[i] = (TextView) findViewById(scoreIds[i]);
+            scoreTexts[i].setTypeface(luckFont);
 
-            levelButtons[id] = (Button) findViewById(buttonIds[id]);
-            levelButtons[id].setOnClickListener(this);
+            levelButtons[i] = (Button) findViewById(buttonIds[i]);
+            levelButtons[i].setOnClickListener(this);
 
         }
 
